@@ -633,7 +633,7 @@ public class MainActivity extends BaseActivity implements install.InstallListene
         adapter = new SliderAdapter(this, cards, cards.size(), new CardClickListener(0, this));
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
         ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
-        ((RecyclerView) binding.recyclerView).h(new ScrollListener(0, this));
+        ((RecyclerView) binding.recyclerView).addOnScrollListener(new ScrollListener(0, this));
 
         layoutManager = (CardSliderLayoutManager) ((RecyclerView) binding.recyclerView).getLayoutManager();
         new CardSnapper().attach((RecyclerView) binding.recyclerView);

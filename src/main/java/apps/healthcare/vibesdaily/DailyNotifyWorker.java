@@ -1,0 +1,39 @@
+package apps.healthcare.vibesdaily;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+
+import java.util.Calendar;
+
+/** Posts the daily quote notification, unless the "daily" preference is false. */
+public class DailyNotifyWorker extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (!context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE)
+                .getBoolean("daily", true)) {
+            return;
+        }
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel("daily", "Daily quote",
+                    NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        PendingIntent open = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        manager.notify(1, new NotificationCompat.Builder(context, "daily")
+                .setSmallIcon(R.drawable.icon)
+                .setContentTitle("Vibes Daily")
+                .setContentText("Your quote for day " + day + " is here.")
+                .setContentIntent(open)
+                .setAutoCancel(true)
+                .build());
+    }
+}

@@ -1,0 +1,30 @@
+package callbacks;
+
+import java.util.concurrent.Callable;
+
+import query.FetchSettings;
+import remote.RemoteSettings;
+
+/** Case 1: stores the fetch settings' minimum interval in the fetch metadata. */
+public class RemoteTask implements Callable<Object> {
+    private final RemoteSettings owner;
+    private final int mode;
+    private final FetchSettings settings;
+
+    public RemoteTask(RemoteSettings owner, int mode, FetchSettings settings) {
+        this.owner = owner;
+        this.mode = mode;
+        this.settings = settings;
+    }
+
+    @Override
+    public Object call() {
+        switch (mode) {
+            case 1:
+                owner.fetchHandler.metadata.preferences.edit()
+                        .putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchInterval).commit();
+                break;
+        }
+        return null;
+    }
+}

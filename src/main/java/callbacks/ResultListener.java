@@ -1,0 +1,46 @@
+package callbacks;
+
+import android.util.Log;
+
+import java.util.List;
+import java.util.Map;
+
+import apps.healthcare.vibesdaily.MainActivity;
+import data.QuoteCard;
+import tasks.PendingTask;
+
+/** Case 2: adds the quotes query's documents as cards, then shows the first if asked. */
+public class ResultListener implements PendingTask.Step {
+    private final MainActivity activity;
+    private final boolean showFirst;
+    private final int mode;
+
+    public ResultListener(MainActivity activity, boolean showFirst, int mode) {
+        this.activity = activity;
+        this.showFirst = showFirst;
+        this.mode = mode;
+    }
+
+    @Override
+    public Object then(PendingTask task) {
+        switch (mode) {
+            case 2:
+                if (!task.isSuccessful()) {
+                    Log.w("ResultListener", "Quotes query failed", task.getException());
+                    break;
+                }
+                for (Object document : (List<?>) task.getResult()) {
+                    Map<?, ?> fields = (Map<?, ?>) document;
+                    activity.cards.add(new QuoteCard(((Number) fields.get("day")).intValue(),
+                            (String) fields.get("quote"), (String) fields.get("author")));
+                }
+                activity.adapter.count = activity.cards.size();
+                activity.adapter.notifyDataSetChanged();
+                if (showFirst && !activity.cards.isEmpty()) {
+                    activity.showCardAt(0);
+                }
+                break;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package checks;
+
+/** Argument checks. */
+public class Preconditions {
+    public static void checkNotNull(String name, Object value) {
+        if (value == null) {
+            throw new NullPointerException(name + " must not be null");
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package config;
+
+import org.json.JSONObject;
+
+/** One set of config entries and when it was fetched. */
+public class ConfigContainer {
+    public final JSONObject configs;
+    public final long fetchTime;
+
+    ConfigContainer(JSONObject configs, long fetchTime) {
+        this.configs = configs;
+        this.fetchTime = fetchTime;
+    }
+
+    public static ConfigBuilder newBuilder() {
+        return new ConfigBuilder();
+    }
+}

@@ -1,0 +1,14 @@
+package data;
+
+import android.graphics.Typeface;
+
+/** A bundled font, by file name without extension. */
+public class FontEntry {
+    public final String name;
+    public final Typeface typeface;
+
+    public FontEntry(String name, Typeface typeface) {
+        this.name = name;
+        this.typeface = typeface;
+    }
+}

@@ -1,0 +1,17 @@
+package jobs;
+
+import java.util.concurrent.TimeUnit;
+
+/** Builds a request that repeats every given number of days. */
+public class PeriodicRequestBuilder extends RequestBuilder {
+    public PeriodicRequestBuilder(int days, Class<?> workerClass) {
+        super(workerClass);
+        spec.intervalDuration = TimeUnit.DAYS.toMillis(days);
+        spec.flexDuration = spec.intervalDuration;
+    }
+
+    @Override
+    public PeriodicRequest build() {
+        return new PeriodicRequest(spec);
+    }
+}

@@ -1,0 +1,8 @@
+package jobs;
+
+/** Clamps values into ranges. */
+public class Ranges {
+    public static long coerceIn(long value, long min, long max) {
+        return Math.max(min, Math.min(value, max));
+    }
+}

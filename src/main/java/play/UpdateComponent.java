@@ -1,0 +1,13 @@
+package play;
+
+import java.util.function.Supplier;
+
+/** Provides the one update manager for its context. */
+public class UpdateComponent {
+    public final Supplier<UpdateManager> managerProvider;
+
+    public UpdateComponent(ContextModule module) {
+        UpdateManager manager = new UpdateManager(module.context);
+        managerProvider = () -> manager;
+    }
+}

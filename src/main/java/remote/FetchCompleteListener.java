@@ -1,0 +1,23 @@
+package remote;
+
+import config.ConfigContainer;
+import tasks.PendingTask;
+
+/** Activates the fetched config when it is newer than the active one. */
+public class FetchCompleteListener implements PendingTask.Step {
+    private final RemoteSettings settings;
+
+    public FetchCompleteListener(RemoteSettings settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public Object then(PendingTask task) {
+        ConfigContainer fetched = (ConfigContainer) settings.fetchedCache.get().getResult();
+        ConfigContainer active = (ConfigContainer) settings.activatedCache.get().getResult();
+        if (fetched != null && (active == null || fetched.fetchTime > active.fetchTime)) {
+            settings.activatedCache.put(fetched);
+        }
+        return null;
+    }
+}

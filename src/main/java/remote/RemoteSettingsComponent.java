@@ -1,0 +1,16 @@
+package remote;
+
+import android.content.Context;
+
+/** Provides the app's one remote settings instance. */
+public class RemoteSettingsComponent {
+    private final RemoteSettings settings;
+
+    public RemoteSettingsComponent(Context context) {
+        settings = new RemoteSettings(context);
+    }
+
+    public final RemoteSettings getDefault() {
+        return settings;
+    }
+}

@@ -1,0 +1,42 @@
+package snack;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.internal.ads.Vc;
+import com.google.android.material.R;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+/** A bar at the bottom of its parent; the snackbar queue shows and dismisses it. */
+public class AppSnackbar {
+    public static final int[] STYLE_ATTRS = {R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle};
+    public final FrameLayout view;
+    public int duration;
+    public boolean hasAction;
+    public final AccessibilityManager accessibilityManager;
+    public final BarCallback managerCallback;
+
+    public AppSnackbar(Context context, ViewGroup parent, SnackbarContentLayout content,
+            SnackbarContentLayout contentCallback) {
+        view = new FrameLayout(context);
+        view.setBackgroundColor(0xFF323232);
+        view.addView(content);
+        accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        managerCallback = new BarCallback() {
+            @Override
+            public void show() {
+                parent.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+            }
+
+            @Override
+            public void dismiss(int event) {
+                parent.removeView(view);
+                Vc.c().onDismissed(this);
+            }
+        };
+    }
+}

@@ -1,0 +1,15 @@
+package store;
+
+/** A named field of a document. */
+public class FieldRef {
+    public final String path;
+
+    private FieldRef(String path) {
+        this.path = path;
+    }
+
+    /** The quote's day number. */
+    public static FieldRef defaultPath() {
+        return new FieldRef("day");
+    }
+}

@@ -1,0 +1,101 @@
+package tasks;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+/**
+ * A result that arrives later: it completes once with a value or an exception, then runs the
+ * steps waiting on it, each on its executor.
+ */
+public class PendingTask {
+    /** Serves every listener, continuation and step. */
+    public interface Step {
+        Object then(PendingTask task) throws Exception;
+    }
+
+    private final ArrayList<Runnable> waiting = new ArrayList<>();
+    private boolean complete;
+    private Object result;
+    private Exception exception;
+
+    public synchronized boolean isSuccessful() {
+        return complete && exception == null;
+    }
+
+    public synchronized Object getResult() {
+        return result;
+    }
+
+    public synchronized Exception getException() {
+        return exception;
+    }
+
+    public final void setResult(Object value) {
+        finish(value, null);
+    }
+
+    public final void setException(Exception e) {
+        finish(null, e);
+    }
+
+    private void finish(Object value, Exception e) {
+        ArrayList<Runnable> ready;
+        synchronized (this) {
+            complete = true;
+            result = value;
+            exception = e;
+            ready = new ArrayList<>(waiting);
+            waiting.clear();
+        }
+        for (Runnable runnable : ready) {
+            runnable.run();
+        }
+    }
+
+    private void whenComplete(Executor executor, Runnable action) {
+        synchronized (this) {
+            if (!complete) {
+                waiting.add(() -> executor.execute(action));
+                return;
+            }
+        }
+        executor.execute(action);
+    }
+
+    /** Runs the step on success; a failure passes on to the new task without running it. */
+    public final PendingTask thenOnSuccess(Executor executor, Step step) {
+        return next(executor, step, true);
+    }
+
+    /** Runs the step whether this task succeeded or failed. */
+    public final PendingTask continueWith(Executor executor, Step step) {
+        return next(executor, step, false);
+    }
+
+    private PendingTask next(Executor executor, Step step, boolean onSuccessOnly) {
+        PendingTask next = new PendingTask();
+        whenComplete(executor, () -> {
+            if (onSuccessOnly && getException() != null) {
+                next.setException(getException());
+                return;
+            }
+            try {
+                next.setResult(step.then(this));
+            } catch (Exception e) {
+                next.setException(e);
+            }
+        });
+        return next;
+    }
+
+    public final PendingTask addListener(Executor executor, Step step) {
+        whenComplete(executor, () -> {
+            try {
+                step.then(this);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return this;
+    }
+}

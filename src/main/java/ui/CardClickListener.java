@@ -1,0 +1,31 @@
+package ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import apps.healthcare.vibesdaily.MainActivity;
+
+/** Case 0: a click on a card other than the active one smooth-scrolls the slider to it. */
+public class CardClickListener implements View.OnClickListener {
+    private final int mode;
+    private final MainActivity activity;
+
+    public CardClickListener(int mode, MainActivity activity) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            case 0:
+                RecyclerView slider = activity.binding.recyclerView;
+                int position = slider.getChildAdapterPosition(view);
+                if (position != RecyclerView.NO_POSITION && position != activity.layoutManager.getActiveCardPosition()) {
+                    slider.smoothScrollToPosition(position);
+                }
+                break;
+        }
+    }
+}

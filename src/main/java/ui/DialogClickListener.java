@@ -1,0 +1,32 @@
+package ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import apps.healthcare.vibesdaily.MainActivity;
+
+/** Case 0 ("Rate Now"): marks the review given and opens the app's store page; 1 ("Exit"): finishes. */
+public class DialogClickListener implements DialogInterface.OnClickListener {
+    private final MainActivity activity;
+    private final int mode;
+
+    public DialogClickListener(MainActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (mode) {
+            case 0:
+                activity.preferences.edit().putBoolean("review", true).apply();
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + activity.getPackageName())));
+                break;
+            case 1:
+                activity.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import apps.healthcare.vibesdaily.MainActivity;
+
+/** Case 0: when the slider stops, shows the active card if it is not the one shown. */
+public class ScrollListener extends RecyclerView.OnScrollListener {
+    private final int mode;
+    private final MainActivity activity;
+
+    public ScrollListener(int mode, MainActivity activity) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        switch (mode) {
+            case 0:
+                int active = activity.layoutManager.getActiveCardPosition();
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && active != RecyclerView.NO_POSITION
+                        && active != activity.currentPosition) {
+                    activity.showCardAt(active);
+                }
+                break;
+        }
+    }
+}
