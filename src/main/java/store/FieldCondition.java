@@ -4,9 +4,9 @@ import java.util.Map;
 
 import query.Operator;
 
-/** Whether a document's field compares to a value as the operator says; numbers by value. */
+/** Whether a document's number field compares to a value as the operator says. */
 public class FieldCondition {
-    public final FieldRef field;
+    final FieldRef field;
     private final Operator operator;
     private final Object value;
 
@@ -17,15 +17,10 @@ public class FieldCondition {
     }
 
     final boolean matches(Map<String, Object> document) {
-        Object fieldValue = document.get(field.path);
-        return fieldValue != null && operator.accepts(compare(fieldValue, value));
+        return document.get(field.path) != null && operator.accepts(compare(document.get(field.path), value));
     }
 
-    @SuppressWarnings("unchecked")
     static int compare(Object left, Object right) {
-        if (left instanceof Number && right instanceof Number) {
-            return Double.compare(((Number) left).doubleValue(), ((Number) right).doubleValue());
-        }
-        return ((Comparable<Object>) left).compareTo(right);
+        return Double.compare(((Number) left).doubleValue(), ((Number) right).doubleValue());
     }
 }

@@ -2,7 +2,7 @@ package store;
 
 /** A named field of a document. */
 public class FieldRef {
-    public final String path;
+    final String path;
 
     private FieldRef(String path) {
         this.path = path;

@@ -1,17 +1,13 @@
 package store;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
 import play.Factories;
 import tasks.PendingTask;
 
-/**
- * A query over a collection's documents: those matching every condition, ordered by the first
- * condition's field ascending, at most the limit of them.
- */
+/** The documents matching every condition, ordered by the first one's field, at most limit of them. */
 public class StoreQuery {
     private final List<Map<String, Object>> documents;
     private final ArrayList<FieldCondition> conditions = new ArrayList<>();
@@ -32,19 +28,11 @@ public class StoreQuery {
     }
 
     public final PendingTask get() {
-        ArrayList<Map<String, Object>> matches = new ArrayList<>();
-        for (Map<String, Object> document : documents) {
-            boolean matchesAll = true;
-            for (FieldCondition condition : conditions) {
-                matchesAll &= condition.matches(document);
-            }
-            if (matchesAll) {
-                matches.add(document);
-            }
-        }
-        if (!conditions.isEmpty()) {
+        ArrayList<Map<String, Object>> matches = new ArrayList<>(documents);
+        for (FieldCondition condition : conditions) {
+            matches.removeIf(document -> !condition.matches(document));
             String path = conditions.get(0).field.path;
-            matches.sort(Comparator.comparing(document -> document.get(path), FieldCondition::compare));
+            matches.sort((a, b) -> FieldCondition.compare(a.get(path), b.get(path)));
         }
         return Factories.forResult(new ArrayList<>(matches.subList(0, (int) Math.min(limit, matches.size()))));
     }

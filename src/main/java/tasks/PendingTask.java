@@ -3,10 +3,7 @@ package tasks;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-/**
- * A result that arrives later: it completes once with a value or an exception, then runs the
- * steps waiting on it, each on its executor.
- */
+/** A result that arrives later; once complete, it runs the steps waiting on it on their executors. */
 public class PendingTask {
     /** Serves every listener, continuation and step. */
     public interface Step {
@@ -39,17 +36,12 @@ public class PendingTask {
     }
 
     private void finish(Object value, Exception e) {
-        ArrayList<Runnable> ready;
         synchronized (this) {
             complete = true;
             result = value;
             exception = e;
-            ready = new ArrayList<>(waiting);
-            waiting.clear();
         }
-        for (Runnable runnable : ready) {
-            runnable.run();
-        }
+        waiting.forEach(Runnable::run);
     }
 
     private void whenComplete(Executor executor, Runnable action) {
@@ -62,7 +54,7 @@ public class PendingTask {
         executor.execute(action);
     }
 
-    /** Runs the step on success; a failure passes on to the new task without running it. */
+    /** Runs the step on success; a failure passes to the new task without running it. */
     public final PendingTask thenOnSuccess(Executor executor, Step step) {
         return next(executor, step, true);
     }
@@ -75,11 +67,10 @@ public class PendingTask {
     private PendingTask next(Executor executor, Step step, boolean onSuccessOnly) {
         PendingTask next = new PendingTask();
         whenComplete(executor, () -> {
-            if (onSuccessOnly && getException() != null) {
-                next.setException(getException());
-                return;
-            }
             try {
+                if (onSuccessOnly && getException() != null) {
+                    throw getException();
+                }
                 next.setResult(step.then(this));
             } catch (Exception e) {
                 next.setException(e);
@@ -89,13 +80,7 @@ public class PendingTask {
     }
 
     public final PendingTask addListener(Executor executor, Step step) {
-        whenComplete(executor, () -> {
-            try {
-                step.then(this);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        next(executor, step, false);
         return this;
     }
 }

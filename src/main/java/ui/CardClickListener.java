@@ -20,7 +20,7 @@ public class CardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                RecyclerView slider = activity.binding.recyclerView;
+                RecyclerView slider = (RecyclerView) activity.binding.recyclerView;
                 int position = slider.getChildAdapterPosition(view);
                 if (position != RecyclerView.NO_POSITION && position != activity.layoutManager.getActiveCardPosition()) {
                     slider.smoothScrollToPosition(position);
