@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -12,10 +11,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Matrix;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
+import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import appstore.AppStore;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.firestore.FirebaseFirestore;
+import config.ConfigContainer;
 import config.FetchHandler;
 import executors.DirectExecutor;
 import play.Factories;
@@ -130,5 +133,231 @@ public class MainActivityTest {
         slider.smoothScrollToPosition(0);
         settle();
         assertCard(activity, 0, -1);
+    }
+
+    // Quotes query
+
+    private static Map<String, Object> quote(int day) {
+        return Map.of("day", day, "quote", "Quote " + day, "author", "Author " + day);
+    }
+
+    @Test
+    public void queryShowsAtMostTwentyQuotesUpToTodayInDayOrder() {
+        documents().clear();
+        documents().add(quote(today + 1));
+        for (int i = 0; i < 25; i++) {
+            documents().add(quote(today - (i * 7) % 25));
+        }
+        MainActivity activity = launch();
+        assertEquals(20, activity.cards.size());
+        for (int i = 0; i < 20; i++) {
+            assertEquals(today - 24 + i, activity.cards.get(i).getDay());
+        }
+        assertEquals("Quote " + (today - 24), shown(activity.binding.quoteSwitcher));
+    }
+
+    @Test
+    public void noMatchingQuoteLeavesTheScreenEmpty() {
+        documents().clear();
+        documents().add(quote(today + 1));
+        MainActivity activity = launch();
+        assertTrue(activity.cards.isEmpty());
+        assertEquals(0, ((RecyclerView) activity.binding.recyclerView).getChildCount());
+        assertEquals("", shown(activity.binding.quoteSwitcher));
+    }
+
+    @Test
+    public void failurePassesThenOnSuccessAndRunsContinueWith() {
+        PendingTask failed = new PendingTask();
+        PendingTask skipped = failed.thenOnSuccess(DirectExecutor.INSTANCE, task -> { throw new AssertionError(); });
+        PendingTask continued = failed.continueWith(DirectExecutor.INSTANCE, task -> task.getException().getMessage());
+        IOException error = new IOException("offline");
+        failed.setException(error);
+        assertSame(error, skipped.getException());
+        assertEquals("offline", continued.getResult());
+    }
+
+    // Daily notification
+
+    private ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) VibesDaily.instance.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    @Test
+    public void launchSchedulesOneDailyAlarmForEightTomorrow() {
+        launch();
+        launch();
+        Calendar eight = Calendar.getInstance();
+        eight.add(Calendar.DAY_OF_MONTH, 1);
+        eight.set(Calendar.HOUR_OF_DAY, 8);
+        eight.set(Calendar.MINUTE, 0);
+        eight.set(Calendar.SECOND, 0);
+        assertEquals(1, alarms().getScheduledAlarms().size());
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms().getScheduledAlarms().get(0);
+        assertEquals(eight.getTimeInMillis(), alarm.getTriggerAtMs(), 1000);
+        assertEquals(86400000L, alarm.getIntervalMs());
+    }
+
+    @Test
+    public void deliveredAlarmPostsTodaysNotification() throws Exception {
+        launch();
+        alarms().getScheduledAlarms().get(0).operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) VibesDaily.instance.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertTrue(shadowOf(notification).getContentText().toString().contains(" " + today + " "));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void iconTurnsTheDailyNotificationOffAndOn() throws Exception {
+        MainActivity activity = launch();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms().getScheduledAlarms().get(0);
+        activity.binding.iconView.performClick();
+        assertEquals("Daily notification off", ShadowToast.getTextOfLatestToast());
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+        ((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).cancel(alarm.operation);
+        launch();
+        assertTrue(alarms().getScheduledAlarms().isEmpty());
+        activity.binding.iconView.performClick();
+        assertEquals("Daily notification on", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.preferences.getBoolean("daily", false));
+    }
+
+    // Remote config
+
+    private static RemoteSettings fetched(MainActivity activity) throws Exception {
+        for (int i = 0; i < 2; i++) {
+            activity.remoteConfig.executor.submit(() -> { }).get();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.remoteConfig;
+    }
+
+    private static JSONObject active(RemoteSettings settings) {
+        return ((ConfigContainer) settings.activatedCache.get().getResult()).configs;
+    }
+
+    @Test
+    public void launchStoresDefaultsAndIntervalThenFetchesAndActivates() throws Exception {
+        RemoteConfigServer.published = new JSONObject().put("greeting", "hello");
+        RemoteSettings settings = fetched(launch());
+        JSONObject defaults = ((ConfigContainer) settings.defaultsCache.get().getResult()).configs;
+        assertEquals(2, defaults.length());
+        assertEquals("1", defaults.getString("latest_version"));
+        assertEquals(3600L, settings.fetchHandler.metadata.preferences.getLong("minimum_fetch_interval_in_seconds", 0));
+        assertEquals("BASE/1", RemoteConfigServer.requests.get(0).get("X-Firebase-RC-Fetch-Type"));
+        assertEquals("hello", active(settings).getString("greeting"));
+    }
+
+    @Test
+    public void fetchWithinTheIntervalKeepsTheCachedConfig() throws Exception {
+        fetched(launch());
+        fetched(launch());
+        assertEquals(1, RemoteConfigServer.requests.size());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fetch")
+    public void failedFetchKeepsTheActiveConfigAndBacksOff() throws Exception {
+        RemoteConfigServer.published = new JSONObject().put("version", "1");
+        fetched(launch());
+        ShadowSystemClock.advanceBy(Duration.ofHours(2));
+        RemoteConfigServer.reachable = false;
+        RemoteConfigServer.published = new JSONObject().put("version", "2");
+        RemoteSettings settings = fetched(launch());
+        assertEquals("1", active(settings).getString("version"));
+        RemoteConfigServer.reachable = true;
+        fetched(launch());
+        assertEquals(1, RemoteConfigServer.requests.size());
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(FetchHandler.BACKOFF_DURATIONS[0]));
+        fetched(launch());
+        assertEquals(2, RemoteConfigServer.requests.size());
+        assertEquals("2", active(settings).getString("version"));
+    }
+
+    // In-app update
+
+    @Test
+    public void publishedUpdateShowsRestartWhichInstallsIt() {
+        AppStore.publish(2);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View bar = content.getChildAt(1);
+        assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) bar.getLayoutParams()).gravity);
+        assertEquals("An update has just been downloaded.",
+                ((TextView) bar.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        Button restart = bar.findViewById(com.google.android.material.R.id.snackbar_action);
+        assertEquals("RESTART", restart.getText().toString());
+        assertEquals(activity.getColor(2131034168), restart.getCurrentTextColor());
+        restart.performClick();
+        assertEquals(AppStore.INSTALLED, AppStore.installStatus);
+        assertEquals(1, content.getChildCount());
+        controller.pause().stop().destroy();
+        assertFalse(activity.appUpdateManager.registry.contains(activity));
+    }
+
+    @Test
+    public void resumeWithDownloadedUpdateShowsOneBar() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        assertEquals(1, content.getChildCount());
+        AppStore.publish(2);
+        AppStore.download();
+        controller.pause().resume();
+        View first = content.getChildAt(1);
+        controller.get().showUpdateSnackbar();
+        assertEquals(2, content.getChildCount());
+        assertNotSame(first, content.getChildAt(1));
+    }
+
+    // Share button and rate dialog
+
+    @Test
+    public void shareSendsTheShownQuoteOnlyWhenOneIsLoaded() {
+        MainActivity activity = launch();
+        activity.binding.actionButton.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", share.getType());
+        assertEquals("Well begun is half done. - Aristotle", share.getStringExtra(Intent.EXTRA_TEXT));
+        documents().clear();
+        MainActivity empty = launch();
+        empty.binding.actionButton.performClick();
+        assertNull(shadowOf(empty).getNextStartedActivity());
+    }
+
+    private static AlertDialog backDialog(MainActivity activity) {
+        activity.onBackPressed();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void press(AlertDialog dialog, int which, String label) {
+        assertEquals(label, dialog.getButton(which).getText().toString());
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void backAsksForARatingUntilOneIsGiven() {
+        MainActivity activity = launch();
+        AlertDialog dialog = backDialog(activity);
+        assertEquals("Love this App?", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText());
+        assertEquals("Give your valuable feedback on Play Store",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        press(dialog, DialogInterface.BUTTON_NEGATIVE, "Exit");
+        assertTrue(activity.isFinishing());
+        MainActivity rated = launch();
+        press(backDialog(rated), DialogInterface.BUTTON_POSITIVE, "Rate Now");
+        assertTrue(rated.preferences.getBoolean("review", false));
+        assertEquals("market://details?id=apps.healthcare.vibesdaily",
+                shadowOf(rated).getNextStartedActivity().getDataString());
+        rated.onBackPressed();
+        assertTrue(rated.isFinishing());
     }
 }
