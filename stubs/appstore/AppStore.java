@@ -1,16 +1,13 @@
 package appstore;
 
-/**
- * Stand-in for the app store's in-app update service: no update until a caller publishes a
- * version code; downloads at once when asked and installs on completion.
- */
+/** Stand-in for the app store's update service: no update until a caller publishes a version. */
 public class AppStore {
     public static final int DOWNLOADED = 11;
     public static final int INSTALLED = 4;
     public static int versionCode;
     public static int installStatus;
 
-    /** Publishes a version; its update is neither downloaded nor installed yet. */
+    /** Publishes a version whose update is neither downloaded nor installed yet. */
     public static synchronized void publish(int newVersionCode) {
         versionCode = newVersionCode;
         installStatus = 0;

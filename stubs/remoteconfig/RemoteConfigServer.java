@@ -1,25 +1,21 @@
 package remoteconfig;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 
 import org.json.JSONObject;
 
-/**
- * Stand-in for the remote-config server: answers a fetch with the entries a caller published
- * (none by default) and keeps the headers of each fetch that reached it.
- */
+/** Stand-in for the remote-config server: serves what a caller published, keeps each fetch's headers. */
 public class RemoteConfigServer {
     public static JSONObject published = new JSONObject();
     public static boolean reachable = true;
-    public static final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
+    public static final List<Map<String, String>> requests = new Vector<>();
 
     public static JSONObject fetch(Map<String, String> headers) throws IOException {
         if (!reachable) {
-            throw new IOException("Remote config server unreachable");
+            throw new IOException("Server unreachable");
         }
         requests.add(headers);
         return published;

@@ -30,9 +30,9 @@ public class ResultListener implements PendingTask.Step {
                     break;
                 }
                 for (Object document : (List<?>) task.getResult()) {
-                    Map<?, ?> fields = (Map<?, ?>) document;
-                    activity.cards.add(new QuoteCard(((Number) fields.get("day")).intValue(),
-                            (String) fields.get("quote"), (String) fields.get("author")));
+                    Map<?, ?> quote = (Map<?, ?>) document;
+                    activity.cards.add(new QuoteCard((Integer) quote.get("day"), (String) quote.get("quote"),
+                            (String) quote.get("author")));
                 }
                 activity.adapter.count = activity.cards.size();
                 activity.adapter.notifyDataSetChanged();

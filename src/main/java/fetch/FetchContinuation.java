@@ -11,11 +11,7 @@ import config.FetchHandler;
 import remoteconfig.RemoteConfigServer;
 import tasks.PendingTask;
 
-/**
- * Keeps the cached fetched config while it is younger than the minimum interval; else, unless a
- * back-off is running, fetches from the server and stores the result with its time. A failed
- * fetch starts the next back-off.
- */
+/** Fetches when the cached config is older than the interval and no back-off runs; a failure backs off. */
 public class FetchContinuation implements PendingTask.Step {
     private final FetchHandler handler;
     private final long minimumIntervalSeconds;
@@ -35,24 +31,25 @@ public class FetchContinuation implements PendingTask.Step {
             return cached;
         }
         SharedPreferences preferences = handler.metadata.preferences;
-        long backoffEnd = preferences.getLong("backoff_end_time", 0L);
-        if (now < backoffEnd) {
-            throw new IOException("Fetch throttled until " + backoffEnd);
+        if (now < preferences.getLong("backoff_end_time", 0L)) {
+            throw new IOException("Fetch throttled");
         }
+        int failures = preferences.getInt("num_failed_fetches", 0);
         try {
             ConfigBuilder builder = ConfigContainer.newBuilder();
             builder.configs = RemoteConfigServer.fetch(headers);
             builder.fetchTime = now;
             ConfigContainer fetched = builder.build();
             handler.fetchedCache.put(fetched);
-            preferences.edit().putInt("num_failed_fetches", 0).commit();
+            failures = 0;
             return fetched;
         } catch (IOException e) {
-            int failures = preferences.getInt("num_failed_fetches", 0) + 1;
-            int minutes = FetchHandler.BACKOFF_DURATIONS[Math.min(failures, FetchHandler.BACKOFF_DURATIONS.length) - 1];
-            preferences.edit().putInt("num_failed_fetches", failures)
-                    .putLong("backoff_end_time", now + minutes * 60000L).commit();
+            int minutes = FetchHandler.BACKOFF_DURATIONS[Math.min(failures, FetchHandler.BACKOFF_DURATIONS.length - 1)];
+            preferences.edit().putLong("backoff_end_time", now + minutes * 60000L).apply();
+            failures++;
             throw e;
+        } finally {
+            preferences.edit().putInt("num_failed_fetches", failures).apply();
         }
     }
 }

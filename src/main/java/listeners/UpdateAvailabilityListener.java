@@ -1,10 +1,9 @@
 package listeners;
 
 import apps.healthcare.vibesdaily.MainActivity;
-import play.UpdateInfo;
 import tasks.PendingTask;
 
-/** Starts an available update. */
+/** Starts an available update (info 2). */
 public class UpdateAvailabilityListener implements PendingTask.Step {
     private final MainActivity activity;
 
@@ -14,7 +13,7 @@ public class UpdateAvailabilityListener implements PendingTask.Step {
 
     @Override
     public Object then(PendingTask task) {
-        if (task.isSuccessful() && ((UpdateInfo) task.getResult()).available) {
+        if (Integer.valueOf(2).equals(task.getResult())) {
             activity.appUpdateManager.startFlexibleUpdate();
         }
         return null;

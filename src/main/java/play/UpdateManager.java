@@ -1,7 +1,6 @@
 package play;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -25,30 +24,23 @@ public class UpdateManager {
         registry.add(listener);
     }
 
+    /** A task with the store's install status, or 2 when a newer version can be started. */
     public final PendingTask getUpdateInfo() {
         try {
             int installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-            return Factories.forResult(new UpdateInfo(AppStore.versionCode > installed && AppStore.installStatus == 0,
-                    AppStore.installStatus));
-        } catch (PackageManager.NameNotFoundException e) {
+            boolean available = AppStore.installStatus == 0 && AppStore.versionCode > installed;
+            return Factories.forResult(available ? 2 : AppStore.installStatus);
+        } catch (Exception e) {
             PendingTask failed = new PendingTask();
             failed.setException(e);
             return failed;
         }
     }
 
-    /** Downloads the update, then tells each listener on the main thread. */
-    public final void startFlexibleUpdate() {
+    public final synchronized void startFlexibleUpdate() {
         AppStore.download();
-        ArrayList<InstallListener> listeners;
-        synchronized (this) {
-            listeners = new ArrayList<>(registry);
-        }
-        new Handler(Looper.getMainLooper()).post(() -> {
-            for (InstallListener listener : listeners) {
-                listener.showUpdateSnackbar();
-            }
-        });
+        ArrayList<InstallListener> listeners = new ArrayList<>(registry);
+        new Handler(Looper.getMainLooper()).post(() -> listeners.forEach(InstallListener::showUpdateSnackbar));
     }
 
     public final void completeUpdate() {

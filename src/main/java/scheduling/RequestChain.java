@@ -9,10 +9,7 @@ import java.util.List;
 
 import jobs.PeriodicRequest;
 
-/**
- * Unique work under one name: each request becomes a repeating alarm broadcast to its worker.
- * Policy 2 keeps a schedule that already exists under the name.
- */
+/** Unique work under a name: a repeating alarm per request; policy 2 keeps an existing one. */
 public class RequestChain {
     private final JobManager manager;
     private final String name;
@@ -28,18 +25,15 @@ public class RequestChain {
 
     public final void enqueue() {
         Context context = manager.context;
-        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         for (int i = 0; i < requests.size(); i++) {
             PeriodicRequest request = requests.get(i);
             Intent intent = new Intent(context, request.spec.workerClass).setAction(name);
-            if (policy == 2 && PendingIntent.getBroadcast(context, i, intent,
-                    PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null) {
-                continue;
+            int flags = PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE;
+            if (policy != 2 || PendingIntent.getBroadcast(context, i, intent, flags) == null) {
+                ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP,
+                        System.currentTimeMillis() + request.spec.initialDelay, request.spec.intervalDuration,
+                        PendingIntent.getBroadcast(context, i, intent, PendingIntent.FLAG_IMMUTABLE));
             }
-            PendingIntent operation = PendingIntent.getBroadcast(context, i, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            alarms.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + request.spec.initialDelay,
-                    request.spec.intervalDuration, operation);
         }
     }
 }

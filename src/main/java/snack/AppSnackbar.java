@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.Vc;
 import com.google.android.material.R;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-/** A bar at the bottom of its parent; the snackbar queue shows and dismisses it. */
+/** A bar at the bottom of its parent, shown and dismissed by the snackbar queue. */
 public class AppSnackbar {
     public static final int[] STYLE_ATTRS = {R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle};
     public final FrameLayout view;
@@ -28,8 +28,7 @@ public class AppSnackbar {
         managerCallback = new BarCallback() {
             @Override
             public void show() {
-                parent.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                        FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+                parent.addView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
             }
 
             @Override

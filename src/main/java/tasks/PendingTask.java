@@ -44,29 +44,23 @@ public class PendingTask {
         waiting.forEach(Runnable::run);
     }
 
-    private void whenComplete(Executor executor, Runnable action) {
-        synchronized (this) {
-            if (!complete) {
-                waiting.add(() -> executor.execute(action));
-                return;
-            }
-        }
-        executor.execute(action);
-    }
-
     /** Runs the step on success; a failure passes to the new task without running it. */
     public final PendingTask thenOnSuccess(Executor executor, Step step) {
         return next(executor, step, true);
     }
 
-    /** Runs the step whether this task succeeded or failed. */
     public final PendingTask continueWith(Executor executor, Step step) {
         return next(executor, step, false);
     }
 
+    public final PendingTask addListener(Executor executor, Step step) {
+        next(executor, step, false);
+        return this;
+    }
+
     private PendingTask next(Executor executor, Step step, boolean onSuccessOnly) {
         PendingTask next = new PendingTask();
-        whenComplete(executor, () -> {
+        Runnable run = () -> executor.execute(() -> {
             try {
                 if (onSuccessOnly && getException() != null) {
                     throw getException();
@@ -76,11 +70,13 @@ public class PendingTask {
                 next.setException(e);
             }
         });
+        synchronized (this) {
+            if (!complete) {
+                waiting.add(run);
+                return next;
+            }
+        }
+        run.run();
         return next;
-    }
-
-    public final PendingTask addListener(Executor executor, Step step) {
-        next(executor, step, false);
-        return this;
     }
 }

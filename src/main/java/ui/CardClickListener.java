@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apps.healthcare.vibesdaily.MainActivity;
 
-/** Case 0: a click on a card other than the active one smooth-scrolls the slider to it. */
+/** Case 0: a click on a card other than the active one scrolls the slider to it. */
 public class CardClickListener implements View.OnClickListener {
     private final int mode;
     private final MainActivity activity;
@@ -22,7 +22,7 @@ public class CardClickListener implements View.OnClickListener {
             case 0:
                 RecyclerView slider = (RecyclerView) activity.binding.recyclerView;
                 int position = slider.getChildAdapterPosition(view);
-                if (position != RecyclerView.NO_POSITION && position != activity.layoutManager.getActiveCardPosition()) {
+                if (position != activity.layoutManager.getActiveCardPosition()) {
                     slider.smoothScrollToPosition(position);
                 }
                 break;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apps.healthcare.vibesdaily.MainActivity;
 
-/** Case 0: when the slider stops, shows the active card if it is not the one shown. */
+/** Case 0: when the slider stops, shows the active card unless it is already shown. */
 public class ScrollListener extends RecyclerView.OnScrollListener {
     private final int mode;
     private final MainActivity activity;
@@ -19,8 +19,7 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
         switch (mode) {
             case 0:
                 int active = activity.layoutManager.getActiveCardPosition();
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && active != RecyclerView.NO_POSITION
-                        && active != activity.currentPosition) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && active >= 0 && active != activity.currentPosition) {
                     activity.showCardAt(active);
                 }
                 break;

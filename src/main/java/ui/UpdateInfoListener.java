@@ -2,7 +2,6 @@ package ui;
 
 import appstore.AppStore;
 import apps.healthcare.vibesdaily.MainActivity;
-import play.UpdateInfo;
 import tasks.PendingTask;
 
 /** Shows the restart snackbar for an update that has downloaded. */
@@ -15,7 +14,7 @@ public class UpdateInfoListener implements PendingTask.Step {
 
     @Override
     public Object then(PendingTask task) {
-        if (task.isSuccessful() && ((UpdateInfo) task.getResult()).installStatus == AppStore.DOWNLOADED) {
+        if (Integer.valueOf(AppStore.DOWNLOADED).equals(task.getResult())) {
             activity.showUpdateSnackbar();
         }
         return null;

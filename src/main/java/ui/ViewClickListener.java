@@ -1,14 +1,13 @@
 package ui;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
 import apps.healthcare.vibesdaily.MainActivity;
 import data.QuoteCard;
 
-/** Case 0 (icon): turns the daily notification over; 1 (button): shares the shown quote; 2: restarts into the update. */
+/** Case 0 (icon) turns the daily notification over, 1 (button) shares the shown quote, 2 restarts into the update. */
 public class ViewClickListener implements View.OnClickListener {
     private final MainActivity activity;
     private final int mode;
@@ -22,19 +21,16 @@ public class ViewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                SharedPreferences preferences = activity.preferences;
-                boolean daily = !preferences.getBoolean("daily", true);
-                preferences.edit().putBoolean("daily", daily).apply();
+                boolean daily = !activity.preferences.getBoolean("daily", true);
+                activity.preferences.edit().putBoolean("daily", daily).apply();
                 Toast.makeText(activity, "Daily notification " + (daily ? "on" : "off"), Toast.LENGTH_SHORT).show();
                 break;
             case 1:
-                if (activity.cards.isEmpty()) {
-                    break;
+                if (!activity.cards.isEmpty()) {
+                    QuoteCard card = activity.cards.get(activity.currentPosition % activity.cards.size());
+                    activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                            .putExtra(Intent.EXTRA_TEXT, card.getQuote() + " - " + card.getAuthor()), "Share"));
                 }
-                QuoteCard card = activity.cards.get(activity.currentPosition % activity.cards.size());
-                Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                        .putExtra(Intent.EXTRA_TEXT, card.getQuote() + " - " + card.getAuthor());
-                activity.startActivity(Intent.createChooser(share, "Share"));
                 break;
             case 2:
                 activity.appUpdateManager.completeUpdate();

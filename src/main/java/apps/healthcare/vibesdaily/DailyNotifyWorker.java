@@ -16,23 +16,19 @@ import java.util.Calendar;
 public class DailyNotifyWorker extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE)
-                .getBoolean("daily", true)) {
+        if (!context.getSharedPreferences(context.getPackageName() + "_preferences", 0).getBoolean("daily", true)) {
             return;
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(new NotificationChannel("daily", "Daily quote",
-                    NotificationManager.IMPORTANCE_DEFAULT));
+            manager.createNotificationChannel(new NotificationChannel("daily", "Daily quote", 3));
         }
-        PendingIntent open = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class),
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         manager.notify(1, new NotificationCompat.Builder(context, "daily")
                 .setSmallIcon(R.drawable.icon)
                 .setContentTitle("Vibes Daily")
-                .setContentText("Your quote for day " + day + " is here.")
-                .setContentIntent(open)
+                .setContentText("Your quote for day " + Calendar.getInstance().get(Calendar.DAY_OF_YEAR) + " is here.")
+                .setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class),
+                        PendingIntent.FLAG_IMMUTABLE))
                 .setAutoCancel(true)
                 .build());
     }

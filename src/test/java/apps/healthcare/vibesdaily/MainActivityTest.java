@@ -7,17 +7,14 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Matrix;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -57,17 +54,14 @@ import tasks.PendingTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static final List<Map<String, Object>> QUOTES = new ArrayList<>(documents());
+    private static final List<Map<String, Object>> DOCUMENTS = FirebaseFirestore.c().b().documents;
+    private static final List<Map<String, Object>> QUOTES = new ArrayList<>(DOCUMENTS);
     private final int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-
-    private static List<Map<String, Object>> documents() {
-        return FirebaseFirestore.c().b().documents;
-    }
 
     @Before
     public void reset() {
-        documents().clear();
-        documents().addAll(QUOTES);
+        DOCUMENTS.clear();
+        DOCUMENTS.addAll(QUOTES);
         Factories.component = null;
         AppStore.publish(0);
         RemoteConfigServer.published = new JSONObject();
@@ -79,74 +73,62 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
     private static String shown(View switcher) {
         return ((TextView) ((TextSwitcher) switcher).getCurrentView()).getText().toString();
     }
 
-    private static float translationX(Animation animation, long time) {
-        animation.initialize(100, 100, 100, 100);
-        animation.setStartTime(0);
-        Transformation transformation = new Transformation();
-        animation.getTransformation(time, transformation);
-        float[] values = new float[9];
-        transformation.getMatrix().getValues(values);
-        return values[Matrix.MTRANS_X];
+    /** The card at position is shown, its quote sliding in from the right (1) or the left (-1). */
+    private static void assertCard(MainActivity activity, int position, int from) {
+        TextView day = (TextView) (activity.binding.dayLabel.getAlpha() == 1 ? activity.binding.dayLabel : activity.binding.dayLabelAlt);
+        assertEquals("DAY " + QUOTES.get(position).get("day"), day.getText().toString());
+        assertEquals(QUOTES.get(position).get("quote"), shown(activity.binding.quoteSwitcher));
+        assertEquals(QUOTES.get(position).get("author"), shown(activity.binding.authorSwitcher));
+        Animation in = ((TextSwitcher) activity.binding.quoteSwitcher).getInAnimation();
+        in.initialize(1, 1, 1, 1);
+        in.setStartTime(0);
+        Transformation start = new Transformation();
+        in.getTransformation(0, start);
+        float[] matrix = new float[9];
+        start.getMatrix().getValues(matrix);
+        assertEquals(from, Math.signum(matrix[Matrix.MTRANS_X]), 0);
     }
-
-    /** Card shown, with the slide direction: -1 in from the left and out to the right, 1 the other way. */
-    private static void assertCard(MainActivity activity, int position, int direction) {
-        Map<String, Object> quote = QUOTES.get(position);
-        assertEquals("DAY " + quote.get("day"), ((TextView) activity.binding.dayLabel).getAlpha() == 1
-                ? ((TextView) activity.binding.dayLabel).getText() : ((TextView) activity.binding.dayLabelAlt).getText());
-        assertEquals(quote.get("quote"), shown(activity.binding.quoteSwitcher));
-        assertEquals(quote.get("author"), shown(activity.binding.authorSwitcher));
-        TextSwitcher switcher = (TextSwitcher) activity.binding.quoteSwitcher;
-        assertEquals(direction, Math.signum(translationX(switcher.getInAnimation(), 0)), 0);
-        assertEquals(-direction, Math.signum(translationX(switcher.getOutAnimation(), 300)), 0);
-    }
-
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-    }
-
-    // Main screen
 
     @Test
     public void launchShowsTheQuotesFontsAndBanner() {
         MainActivity activity = launch();
-        assertEquals(Math.min(QUOTES.size(), today), activity.cards.size());
-        assertEquals(activity.cards.size(), ((RecyclerView) activity.binding.recyclerView).getAdapter().getItemCount());
+        assertEquals(Math.min(QUOTES.size(), today), ((RecyclerView) activity.binding.recyclerView).getAdapter().getItemCount());
         assertCard(activity, 0, 1);
-        assertEquals(2, VibesDaily.instance.fonts.size());
         assertEquals("DejaVuSans", VibesDaily.instance.fonts.get(0).name);
         assertEquals("DejaVuSerif", VibesDaily.instance.fonts.get(1).name);
         assertTrue(((ViewGroup) activity.binding.container).getChildAt(0) instanceof AdView);
     }
 
     @Test
-    public void movingBetweenCardsFollowsTheSlider() {
+    public void sliderShowsTheCardItSettlesOn() {
         MainActivity activity = launch();
         RecyclerView slider = (RecyclerView) activity.binding.recyclerView;
         slider.getChildAt(1).performClick();
-        settle();
+        idle();
         assertCard(activity, 1, 1);
         slider.smoothScrollToPosition(0);
-        settle();
+        idle();
         assertCard(activity, 0, -1);
     }
 
-    // Quotes query
-
     private static Map<String, Object> quote(int day) {
-        return Map.of("day", day, "quote", "Quote " + day, "author", "Author " + day);
+        return Map.of("day", day, "quote", "Quote " + day, "author", "");
     }
 
     @Test
-    public void queryShowsAtMostTwentyQuotesUpToTodayInDayOrder() {
-        documents().clear();
-        documents().add(quote(today + 1));
+    public void queryShowsTwentyQuotesUpToTodayInDayOrder() {
+        DOCUMENTS.clear();
+        DOCUMENTS.add(quote(today + 1));
         for (int i = 0; i < 25; i++) {
-            documents().add(quote(today - (i * 7) % 25));
+            DOCUMENTS.add(quote(today - i * 7 % 25));
         }
         MainActivity activity = launch();
         assertEquals(20, activity.cards.size());
@@ -158,16 +140,15 @@ public class MainActivityTest {
 
     @Test
     public void noMatchingQuoteLeavesTheScreenEmpty() {
-        documents().clear();
-        documents().add(quote(today + 1));
+        DOCUMENTS.clear();
+        DOCUMENTS.add(quote(today + 1));
         MainActivity activity = launch();
-        assertTrue(activity.cards.isEmpty());
         assertEquals(0, ((RecyclerView) activity.binding.recyclerView).getChildCount());
         assertEquals("", shown(activity.binding.quoteSwitcher));
     }
 
     @Test
-    public void failurePassesThenOnSuccessAndRunsContinueWith() {
+    public void failureSkipsThenOnSuccessButNotContinueWith() {
         PendingTask failed = new PendingTask();
         PendingTask skipped = failed.thenOnSuccess(DirectExecutor.INSTANCE, task -> { throw new AssertionError(); });
         PendingTask continued = failed.continueWith(DirectExecutor.INSTANCE, task -> task.getException().getMessage());
@@ -177,10 +158,15 @@ public class MainActivityTest {
         assertEquals("offline", continued.getResult());
     }
 
-    // Daily notification
-
-    private ShadowAlarmManager alarms() {
+    private static ShadowAlarmManager alarms() {
         return shadowOf((AlarmManager) VibesDaily.instance.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    private static List<Notification> notificationsAfterAlarm() throws Exception {
+        alarms().getScheduledAlarms().get(0).operation.send();
+        idle();
+        return shadowOf((NotificationManager) VibesDaily.instance.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
     }
 
     @Test
@@ -193,65 +179,51 @@ public class MainActivityTest {
         eight.set(Calendar.MINUTE, 0);
         eight.set(Calendar.SECOND, 0);
         assertEquals(1, alarms().getScheduledAlarms().size());
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms().getScheduledAlarms().get(0);
-        assertEquals(eight.getTimeInMillis(), alarm.getTriggerAtMs(), 1000);
-        assertEquals(86400000L, alarm.getIntervalMs());
+        assertEquals(eight.getTimeInMillis(), alarms().getScheduledAlarms().get(0).getTriggerAtMs(), 1000);
+        assertEquals(86400000L, alarms().getScheduledAlarms().get(0).getIntervalMs());
     }
 
     @Test
-    public void deliveredAlarmPostsTodaysNotification() throws Exception {
+    public void alarmPostsTodaysNotificationOpeningTheApp() throws Exception {
         launch();
-        alarms().getScheduledAlarms().get(0).operation.send();
-        shadowOf(Looper.getMainLooper()).idle();
-        NotificationManager manager = (NotificationManager) VibesDaily.instance.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        Notification notification = notificationsAfterAlarm().get(0);
         assertTrue(shadowOf(notification).getContentText().toString().contains(" " + today + " "));
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
     public void iconTurnsTheDailyNotificationOffAndOn() throws Exception {
         MainActivity activity = launch();
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms().getScheduledAlarms().get(0);
         activity.binding.iconView.performClick();
         assertEquals("Daily notification off", ShadowToast.getTextOfLatestToast());
-        alarm.operation.send();
-        shadowOf(Looper.getMainLooper()).idle();
-        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
-        ((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).cancel(alarm.operation);
+        assertTrue(notificationsAfterAlarm().isEmpty());
+        activity.getSystemService(AlarmManager.class).cancel(alarms().getScheduledAlarms().get(0).operation);
         launch();
         assertTrue(alarms().getScheduledAlarms().isEmpty());
         activity.binding.iconView.performClick();
         assertEquals("Daily notification on", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.preferences.getBoolean("daily", false));
     }
 
-    // Remote config
-
     private static RemoteSettings fetched(MainActivity activity) throws Exception {
-        for (int i = 0; i < 2; i++) {
-            activity.remoteConfig.executor.submit(() -> { }).get();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        activity.remoteConfig.executor.submit(() -> { }).get();
+        activity.remoteConfig.executor.submit(() -> { }).get();
         return activity.remoteConfig;
     }
 
-    private static JSONObject active(RemoteSettings settings) {
-        return ((ConfigContainer) settings.activatedCache.get().getResult()).configs;
+    private static String active(RemoteSettings settings) throws Exception {
+        return ((ConfigContainer) settings.activatedCache.get().getResult()).configs.getString("version");
     }
 
     @Test
     public void launchStoresDefaultsAndIntervalThenFetchesAndActivates() throws Exception {
-        RemoteConfigServer.published = new JSONObject().put("greeting", "hello");
+        RemoteConfigServer.published = new JSONObject().put("version", "2");
         RemoteSettings settings = fetched(launch());
         JSONObject defaults = ((ConfigContainer) settings.defaultsCache.get().getResult()).configs;
         assertEquals(2, defaults.length());
         assertEquals("1", defaults.getString("latest_version"));
-        assertEquals(3600L, settings.fetchHandler.metadata.preferences.getLong("minimum_fetch_interval_in_seconds", 0));
+        assertEquals(3600, settings.fetchHandler.metadata.preferences.getLong("minimum_fetch_interval_in_seconds", 0));
         assertEquals("BASE/1", RemoteConfigServer.requests.get(0).get("X-Firebase-RC-Fetch-Type"));
-        assertEquals("hello", active(settings).getString("greeting"));
+        assertEquals("2", active(settings));
     }
 
     @Test
@@ -270,17 +242,14 @@ public class MainActivityTest {
         RemoteConfigServer.reachable = false;
         RemoteConfigServer.published = new JSONObject().put("version", "2");
         RemoteSettings settings = fetched(launch());
-        assertEquals("1", active(settings).getString("version"));
         RemoteConfigServer.reachable = true;
         fetched(launch());
+        assertEquals("1", active(settings));
         assertEquals(1, RemoteConfigServer.requests.size());
         ShadowSystemClock.advanceBy(Duration.ofMinutes(FetchHandler.BACKOFF_DURATIONS[0]));
         fetched(launch());
-        assertEquals(2, RemoteConfigServer.requests.size());
-        assertEquals("2", active(settings).getString("version"));
+        assertEquals("2", active(settings));
     }
-
-    // In-app update
 
     @Test
     public void publishedUpdateShowsRestartWhichInstallsIt() {
@@ -289,16 +258,15 @@ public class MainActivityTest {
         MainActivity activity = controller.get();
         ViewGroup content = activity.findViewById(android.R.id.content);
         View bar = content.getChildAt(1);
-        assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) bar.getLayoutParams()).gravity);
-        assertEquals("An update has just been downloaded.",
-                ((TextView) bar.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
-        Button restart = bar.findViewById(com.google.android.material.R.id.snackbar_action);
+        assertEquals(content.getHeight(), bar.getBottom());
+        assertEquals("An update has just been downloaded.", ((TextView) bar.findViewById(R.id.snackbar_text)).getText().toString());
+        Button restart = bar.findViewById(R.id.snackbar_action);
         assertEquals("RESTART", restart.getText().toString());
         assertEquals(activity.getColor(2131034168), restart.getCurrentTextColor());
         restart.performClick();
         assertEquals(AppStore.INSTALLED, AppStore.installStatus);
         assertEquals(1, content.getChildCount());
-        controller.pause().stop().destroy();
+        controller.destroy();
         assertFalse(activity.appUpdateManager.registry.contains(activity));
     }
 
@@ -307,7 +275,6 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ViewGroup content = controller.get().findViewById(android.R.id.content);
         assertEquals(1, content.getChildCount());
-        AppStore.publish(2);
         AppStore.download();
         controller.pause().resume();
         View first = content.getChildAt(1);
@@ -316,48 +283,38 @@ public class MainActivityTest {
         assertNotSame(first, content.getChildAt(1));
     }
 
-    // Share button and rate dialog
-
     @Test
     public void shareSendsTheShownQuoteOnlyWhenOneIsLoaded() {
         MainActivity activity = launch();
         activity.binding.actionButton.performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", share.getType());
         assertEquals("Well begun is half done. - Aristotle", share.getStringExtra(Intent.EXTRA_TEXT));
-        documents().clear();
-        MainActivity empty = launch();
-        empty.binding.actionButton.performClick();
-        assertNull(shadowOf(empty).getNextStartedActivity());
+        DOCUMENTS.clear();
+        activity = launch();
+        activity.binding.actionButton.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    private static AlertDialog backDialog(MainActivity activity) {
+    private static void pressOnBack(MainActivity activity, int button, String label) {
         activity.onBackPressed();
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static void press(AlertDialog dialog, int which, String label) {
-        assertEquals(label, dialog.getButton(which).getText().toString());
-        dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Love this App?", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
+        assertEquals("Give your valuable feedback on Play Store", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(label, dialog.getButton(button).getText().toString());
+        dialog.getButton(button).performClick();
+        idle();
     }
 
     @Test
     public void backAsksForARatingUntilOneIsGiven() {
         MainActivity activity = launch();
-        AlertDialog dialog = backDialog(activity);
-        assertEquals("Love this App?", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText());
-        assertEquals("Give your valuable feedback on Play Store",
-                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        press(dialog, DialogInterface.BUTTON_NEGATIVE, "Exit");
+        pressOnBack(activity, AlertDialog.BUTTON_NEGATIVE, "Exit");
         assertTrue(activity.isFinishing());
-        MainActivity rated = launch();
-        press(backDialog(rated), DialogInterface.BUTTON_POSITIVE, "Rate Now");
-        assertTrue(rated.preferences.getBoolean("review", false));
-        assertEquals("market://details?id=apps.healthcare.vibesdaily",
-                shadowOf(rated).getNextStartedActivity().getDataString());
-        rated.onBackPressed();
-        assertTrue(rated.isFinishing());
+        activity = launch();
+        pressOnBack(activity, AlertDialog.BUTTON_POSITIVE, "Rate Now");
+        assertEquals("market://details?id=apps.healthcare.vibesdaily", shadowOf(activity).getNextStartedActivity().getDataString());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -2,7 +2,6 @@ package apps.healthcare.vibesdaily.cards;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,7 +13,7 @@ import apps.healthcare.vibesdaily.R;
 import data.QuoteCard;
 import ui.CardClickListener;
 
-/** One card view per slider item; item i shows cards.get(i % cards.size()). */
+/** The slider's cards: item i shows the quote of cards.get(i % cards.size()). */
 public class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final ArrayList<QuoteCard> cards;
@@ -30,10 +29,10 @@ public class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View card = LayoutInflater.from(context).inflate(R.layout.item_card, parent, false);
-        card.setOnClickListener(listener);
-        return new RecyclerView.ViewHolder(card) {
-        };
+        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(
+                LayoutInflater.from(context).inflate(R.layout.item_card, parent, false)) { };
+        holder.itemView.setOnClickListener(listener);
+        return holder;
     }
 
     @Override
