@@ -8,6 +8,7 @@ rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes/com/android/tools"
 libs=() pkgs=()
 while IFS=: read -r g a v p; do
+  p=${p:-aar}
   f=$1/${g//.//}/$a/$v/$a-$v.$p
   [ -f "$f" ] || mvn -q dependency:get -Dartifact="$g:$a:$v:$p" -Dtransitive=false
   if [ "$p" = jar ]; then (cd "$T/classes" && jar xf "$f"); continue; fi

@@ -1,13 +1,12 @@
 package appstore;
 
-/** Stand-in for the app store's update service: no update until a caller publishes a version. */
+/** Stand-in for the app store's update service. */
 public class AppStore {
     public static final int DOWNLOADED = 11;
     public static final int INSTALLED = 4;
     public static int versionCode;
     public static int installStatus;
 
-    /** Publishes a version whose update is neither downloaded nor installed yet. */
     public static synchronized void publish(int newVersionCode) {
         versionCode = newVersionCode;
         installStatus = 0;

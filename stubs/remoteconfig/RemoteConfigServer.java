@@ -7,7 +7,7 @@ import java.util.Vector;
 
 import org.json.JSONObject;
 
-/** Stand-in for the remote-config server: serves what a caller published, keeps each fetch's headers. */
+/** Stand-in for the remote-config server. */
 public class RemoteConfigServer {
     public static JSONObject published = new JSONObject();
     public static boolean reachable = true;

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import dialog.DialogParams;
 
-/** Builds an alert dialog from its params. */
+/** Builds an alert dialog. */
 public class AlertBuilder {
     public final DialogParams params = new DialogParams();
     private final Context context;

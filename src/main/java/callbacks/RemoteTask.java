@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import query.FetchSettings;
 import remote.RemoteSettings;
 
-/** Case 1: stores the fetch settings' minimum interval in the fetch metadata. */
+/** Case 1: stores the minimum fetch interval. */
 public class RemoteTask implements Callable<Object> {
     private final RemoteSettings owner;
     private final int mode;

@@ -9,7 +9,7 @@ import apps.healthcare.vibesdaily.MainActivity;
 import data.QuoteCard;
 import tasks.PendingTask;
 
-/** Case 2: adds the quotes query's documents as cards, then shows the first if asked. */
+/** Case 2: turns the quotes query's documents into cards. */
 public class ResultListener implements PendingTask.Step {
     private final MainActivity activity;
     private final boolean showFirst;

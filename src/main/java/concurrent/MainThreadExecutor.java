@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-/** Runs each command on the main thread, posted to the main looper. */
+/** Runs commands on the main looper. */
 public class MainThreadExecutor implements Executor {
     @Override
     public void execute(Runnable command) {

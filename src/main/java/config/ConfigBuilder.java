@@ -3,7 +3,7 @@ package config;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Builds a config container from a copy of its entries. */
+/** Builds a config container. */
 public class ConfigBuilder {
     public JSONObject configs = new JSONObject();
     public long fetchTime;

@@ -2,7 +2,7 @@ package config;
 
 import org.json.JSONObject;
 
-/** One set of config entries and when it was fetched. */
+/** Config entries and their fetch time. */
 public class ConfigContainer {
     public final JSONObject configs;
     public final long fetchTime;

@@ -3,11 +3,9 @@ package config;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-/** Fetches remote config into the fetched cache, with its metadata and headers. */
+/** What a remote config fetch works with. */
 public class FetchHandler {
-    /** Minutes to wait after 1, 2, 3… failed fetches in a row. */
     public static final int[] BACKOFF_DURATIONS = {1, 2, 4, 8, 16, 32, 64, 128, 256, 480};
-    /** Seconds. */
     public static final long DEFAULT_MINIMUM_FETCH_INTERVAL = 43200L;
     public final Executor executor;
     public final ConfigCache fetchedCache;

@@ -2,7 +2,7 @@ package config;
 
 import android.content.SharedPreferences;
 
-/** What remote config keeps between fetches: settings, failure count and back-off end. */
+/** Fetch settings and back-off state. */
 public class FetchMetadata {
     public final SharedPreferences preferences;
 

@@ -2,7 +2,7 @@ package data;
 
 import android.graphics.Typeface;
 
-/** A bundled font, by file name without extension. */
+/** A bundled font. */
 public class FontEntry {
     public final String name;
     public final Typeface typeface;

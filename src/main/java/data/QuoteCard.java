@@ -1,6 +1,6 @@
 package data;
 
-/** One day's quote, as shown on a card. */
+/** One day's quote. */
 public class QuoteCard {
     private final int day;
     private final String quote;

@@ -2,7 +2,7 @@ package databinding;
 
 import android.view.View;
 
-/** The views of layout activity_main, bound by id. */
+/** The views of activity_main. */
 public class ActivityMainBinding {
     public final View root, mainLayout, container, authorSwitcher, frame, actionButton, dayLabel, dayLabelAlt,
             sliderFrame, iconView, quoteSwitcher, recyclerView;

@@ -2,7 +2,7 @@ package dialog;
 
 import android.content.DialogInterface;
 
-/** The texts and buttons of an alert dialog. */
+/** An alert dialog's texts and buttons. */
 public class DialogParams {
     public CharSequence title;
     public CharSequence message;

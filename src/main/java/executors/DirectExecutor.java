@@ -2,7 +2,7 @@ package executors;
 
 import java.util.concurrent.Executor;
 
-/** Runs each command at once, on the calling thread. */
+/** Runs commands at once. */
 public enum DirectExecutor implements Executor {
     INSTANCE;
 

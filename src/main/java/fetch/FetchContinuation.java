@@ -11,7 +11,7 @@ import config.FetchHandler;
 import remoteconfig.RemoteConfigServer;
 import tasks.PendingTask;
 
-/** Fetches when the cached config is older than the interval and no back-off runs; a failure backs off. */
+/** Fetches unless the cache is fresh or a back-off runs. */
 public class FetchContinuation implements PendingTask.Step {
     private final FetchHandler handler;
     private final long minimumIntervalSeconds;

@@ -1,6 +1,6 @@
 package install;
 
-/** Told when a downloaded update is ready to install. */
+/** Told when an update has downloaded. */
 public interface InstallListener {
     void showUpdateSnackbar();
 }

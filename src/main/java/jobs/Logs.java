@@ -2,7 +2,7 @@ package jobs;
 
 import android.util.Log;
 
-/** The scheduler's logger. */
+/** The scheduler's log. */
 public class Logs {
     private static final Logs INSTANCE = new Logs();
 

@@ -2,7 +2,7 @@ package jobs;
 
 import support.TaskSpec;
 
-/** A request to run a job repeatedly, as its spec says. */
+/** A repeating job request. */
 public class PeriodicRequest {
     public final TaskSpec spec;
 

@@ -2,7 +2,7 @@ package jobs;
 
 import java.util.concurrent.TimeUnit;
 
-/** Builds a request that repeats every given number of days. */
+/** Builds a request repeating every few days. */
 public class PeriodicRequestBuilder extends RequestBuilder {
     public PeriodicRequestBuilder(int days, Class<?> workerClass) {
         super(workerClass);

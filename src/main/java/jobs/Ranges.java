@@ -1,6 +1,6 @@
 package jobs;
 
-/** Clamps values into ranges. */
+/** Clamps values. */
 public class Ranges {
     public static long coerceIn(long value, long min, long max) {
         return Math.max(min, Math.min(value, max));

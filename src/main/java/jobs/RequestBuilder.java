@@ -2,7 +2,7 @@ package jobs;
 
 import support.TaskSpec;
 
-/** Builds a job request from its spec. */
+/** Builds a job request. */
 public abstract class RequestBuilder {
     public final TaskSpec spec;
 

@@ -3,7 +3,7 @@ package listeners;
 import apps.healthcare.vibesdaily.MainActivity;
 import tasks.PendingTask;
 
-/** Starts an available update (info 2). */
+/** Starts an available update. */
 public class UpdateAvailabilityListener implements PendingTask.Step {
     private final MainActivity activity;
 

@@ -2,7 +2,7 @@ package platform;
 
 import java.util.HashMap;
 
-/** The app's components, each registered under its class. */
+/** The app's components by class. */
 public class AppRegistry {
     private static AppRegistry instance;
     private final HashMap<Class<?>, Object> components = new HashMap<>();

@@ -2,7 +2,7 @@ package play;
 
 import android.content.Context;
 
-/** The context that the update component works in. */
+/** The update component's context. */
 public class ContextModule {
     final Context context;
 

@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 
 import tasks.PendingTask;
 
-/** Makes tasks, and holds the process's one update component. */
+/** Makes tasks; holds the update component. */
 public class Factories {
     public static UpdateComponent component;
 

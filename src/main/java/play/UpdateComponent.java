@@ -2,7 +2,7 @@ package play;
 
 import java.util.function.Supplier;
 
-/** Provides the one update manager for its context. */
+/** Provides the one update manager. */
 public class UpdateComponent {
     public final Supplier<UpdateManager> managerProvider;
 

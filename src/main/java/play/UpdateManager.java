@@ -11,7 +11,7 @@ import appstore.AppStore;
 import install.InstallListener;
 import tasks.PendingTask;
 
-/** Asks the app store for updates, runs a flexible update and tells its listeners. */
+/** In-app updates through the app store. */
 public class UpdateManager {
     public final HashSet<InstallListener> registry = new HashSet<>();
     private final Context context;
@@ -24,7 +24,6 @@ public class UpdateManager {
         registry.add(listener);
     }
 
-    /** A task with the store's install status, or 2 when a newer version can be started. */
     public final PendingTask getUpdateInfo() {
         try {
             int installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;

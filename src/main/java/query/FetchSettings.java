@@ -1,6 +1,6 @@
 package query;
 
-/** Settings for remote config fetches. */
+/** Remote config fetch settings. */
 public class FetchSettings {
     public long minimumFetchInterval;
 }

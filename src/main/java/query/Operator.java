@@ -1,6 +1,6 @@
 package query;
 
-/** How a field compares to a condition's value. */
+/** A comparison. */
 public enum Operator {
     LESS_THAN_OR_EQUAL;
 

@@ -3,7 +3,7 @@ package remote;
 import config.ConfigContainer;
 import tasks.PendingTask;
 
-/** Activates the fetched config when it is newer than the active one. */
+/** Activates a newer fetched config. */
 public class FetchCompleteListener implements PendingTask.Step {
     private final RemoteSettings settings;
 

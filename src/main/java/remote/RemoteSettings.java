@@ -9,7 +9,7 @@ import config.ConfigCache;
 import config.FetchHandler;
 import config.FetchMetadata;
 
-/** Remote config: its defaults, fetched and active configs, and the fetch that fills them. */
+/** Remote config and its caches. */
 public class RemoteSettings {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Context context;

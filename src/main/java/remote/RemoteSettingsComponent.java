@@ -2,7 +2,7 @@ package remote;
 
 import android.content.Context;
 
-/** Provides the app's one remote settings instance. */
+/** Provides the remote settings. */
 public class RemoteSettingsComponent {
     private final RemoteSettings settings;
 

@@ -2,7 +2,7 @@ package scheduling;
 
 import android.content.Context;
 
-/** Schedules the app's jobs, for the application's context. */
+/** Schedules jobs. */
 public class JobManager {
     final Context context;
 

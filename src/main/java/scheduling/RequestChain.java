@@ -9,7 +9,7 @@ import java.util.List;
 
 import jobs.PeriodicRequest;
 
-/** Unique work under a name: a repeating alarm per request; policy 2 keeps an existing one. */
+/** Unique repeating work; policy 2 keeps what exists. */
 public class RequestChain {
     private final JobManager manager;
     private final String name;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.gms.internal.ads.Vc;
 
-/** A bar's action: runs the listener, then dismisses the bar with event 1. */
+/** Runs a bar's action, then dismisses it. */
 public class ActionClickListener implements View.OnClickListener {
     private final AppSnackbar bar;
     private final View.OnClickListener listener;

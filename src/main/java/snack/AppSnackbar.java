@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.Vc;
 import com.google.android.material.R;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-/** A bar at the bottom of its parent, shown and dismissed by the snackbar queue. */
+/** A bar at the bottom of its parent. */
 public class AppSnackbar {
     public static final int[] STYLE_ATTRS = {R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle};
     public final FrameLayout view;

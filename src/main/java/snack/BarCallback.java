@@ -1,6 +1,6 @@
 package snack;
 
-/** How the snackbar queue shows and dismisses one bar. */
+/** Shows and dismisses a bar. */
 public interface BarCallback {
     void show();
 

@@ -2,7 +2,7 @@ package snack;
 
 import java.lang.ref.WeakReference;
 
-/** A bar in the snackbar queue: its timeout and its callback. */
+/** A queued bar. */
 public class SnackRecord {
     public int duration;
     public final WeakReference<BarCallback> callback;

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import query.Operator;
 
-/** Whether a document's number field compares to a value as the operator says. */
+/** A comparison of a number field. */
 public class FieldCondition {
     final FieldRef field;
     private final Operator operator;

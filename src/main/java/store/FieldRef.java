@@ -1,6 +1,6 @@
 package store;
 
-/** A named field of a document. */
+/** A document field. */
 public class FieldRef {
     final String path;
 
@@ -8,7 +8,6 @@ public class FieldRef {
         this.path = path;
     }
 
-    /** The quote's day number. */
     public static FieldRef defaultPath() {
         return new FieldRef("day");
     }

@@ -7,7 +7,7 @@ import java.util.Map;
 import play.Factories;
 import tasks.PendingTask;
 
-/** The documents matching every condition, ordered by the first one's field, at most limit of them. */
+/** Matching documents in field order, up to a limit. */
 public class StoreQuery {
     private final List<Map<String, Object>> documents;
     private final ArrayList<FieldCondition> conditions = new ArrayList<>();

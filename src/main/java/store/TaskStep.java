@@ -2,7 +2,7 @@ package store;
 
 import tasks.PendingTask;
 
-/** Cases 26 (defaults stored) and 27 (fetch done): turn the result into null. */
+/** Cases 26 and 27: drop the result. */
 public class TaskStep implements PendingTask.Step {
     private final int mode;
 

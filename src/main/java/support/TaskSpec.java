@@ -1,6 +1,6 @@
 package support;
 
-/** What a scheduled job runs and when: durations in milliseconds. */
+/** A job's worker and timing (ms). */
 public class TaskSpec {
     public static final String TAG = "TaskSpec";
     public final Class<?> workerClass;

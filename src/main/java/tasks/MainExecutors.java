@@ -2,7 +2,7 @@ package tasks;
 
 import concurrent.MainThreadExecutor;
 
-/** The executors that task listeners run on. */
+/** Task executors. */
 public class MainExecutors {
     public static final MainThreadExecutor MAIN_THREAD = new MainThreadExecutor();
 }

@@ -3,9 +3,8 @@ package tasks;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-/** A result that arrives later; once complete, it runs the steps waiting on it on their executors. */
+/** A result that arrives later. */
 public class PendingTask {
-    /** Serves every listener, continuation and step. */
     public interface Step {
         Object then(PendingTask task) throws Exception;
     }
@@ -44,7 +43,6 @@ public class PendingTask {
         waiting.forEach(Runnable::run);
     }
 
-    /** Runs the step on success; a failure passes to the new task without running it. */
     public final PendingTask thenOnSuccess(Executor executor, Step step) {
         return next(executor, step, true);
     }

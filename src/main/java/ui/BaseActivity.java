@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 
-/** Base of the app's screens: puts the banner into a screen's ad container. */
+/** Base screen with a banner. */
 public class BaseActivity extends AppCompatActivity {
     public final void setupContainer(FrameLayout container) {
         container.addView(new AdView(this));

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apps.healthcare.vibesdaily.MainActivity;
 
-/** Case 0: a click on a card other than the active one scrolls the slider to it. */
+/** Case 0: scrolls to a tapped card. */
 public class CardClickListener implements View.OnClickListener {
     private final int mode;
     private final MainActivity activity;

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import apps.healthcare.vibesdaily.MainActivity;
 
-/** Case 0 ("Rate Now") notes the review and opens the app's store page; 1 ("Exit") finishes. */
+/** Case 0: rate the app; 1: exit. */
 public class DialogClickListener implements DialogInterface.OnClickListener {
     private final MainActivity activity;
     private final int mode;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apps.healthcare.vibesdaily.MainActivity;
 
-/** Case 0: when the slider stops, shows the active card unless it is already shown. */
+/** Case 0: shows the card the slider stops on. */
 public class ScrollListener extends RecyclerView.OnScrollListener {
     private final int mode;
     private final MainActivity activity;

@@ -4,7 +4,7 @@ import appstore.AppStore;
 import apps.healthcare.vibesdaily.MainActivity;
 import tasks.PendingTask;
 
-/** Shows the restart snackbar for an update that has downloaded. */
+/** Shows the snackbar for a downloaded update. */
 public class UpdateInfoListener implements PendingTask.Step {
     private final MainActivity activity;
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import apps.healthcare.vibesdaily.MainActivity;
 import data.QuoteCard;
 
-/** Case 0 (icon) turns the daily notification over, 1 (button) shares the shown quote, 2 restarts into the update. */
+/** Case 0: daily on/off; 1: share; 2: restart into the update. */
 public class ViewClickListener implements View.OnClickListener {
     private final MainActivity activity;
     private final int mode;

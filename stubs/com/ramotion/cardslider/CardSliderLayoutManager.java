@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-/** Stand-in for the card-slider library's layout manager: a row of cards, the active one nearest the centre. */
+/** Stand-in for the card-slider layout manager. */
 public class CardSliderLayoutManager extends LinearLayoutManager {
     public CardSliderLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, HORIZONTAL, false);

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import store.StoreQuery;
 
-/** Stand-in for the quotes database: one collection of documents, loaded from quotes.json. */
+/** Stand-in for the quotes database. */
 public class FirebaseFirestore {
     private static FirebaseFirestore instance;
     private final Collection quotes = new Collection();
@@ -26,7 +26,6 @@ public class FirebaseFirestore {
         return quotes;
     }
 
-    /** Documents as maps of day, quote and author; a test may add or clear them. */
     public static class Collection {
         public final List<Map<String, Object>> documents = new ArrayList<>();
 

@@ -12,7 +12,7 @@ import androidx.core.app.NotificationCompat;
 
 import java.util.Calendar;
 
-/** Posts the daily quote notification, unless the "daily" preference is false. */
+/** Posts the daily notification while "daily" is on. */
 public class DailyNotifyWorker extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {

@@ -9,7 +9,7 @@ import data.FontEntry;
 import platform.AppRegistry;
 import remote.RemoteSettingsComponent;
 
-/** The application: holds the assets and loaded fonts, and registers the app's components. */
+/** The application: assets, fonts and components. */
 public class VibesDaily extends Application {
     public static VibesDaily instance;
     public AssetManager assets;

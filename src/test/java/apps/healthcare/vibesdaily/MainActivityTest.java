@@ -4,24 +4,18 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Matrix;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.Transformation;
-import android.widget.Button;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -34,9 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -44,11 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 import appstore.AppStore;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.firestore.FirebaseFirestore;
+import config.ConfigCache;
 import config.ConfigContainer;
 import config.FetchHandler;
 import executors.DirectExecutor;
 import play.Factories;
-import remote.RemoteSettings;
 import remoteconfig.RemoteConfigServer;
 import tasks.PendingTask;
 
@@ -83,24 +75,24 @@ public class MainActivityTest {
 
     /** The card at position is shown, its quote sliding in from the right (1) or the left (-1). */
     private static void assertCard(MainActivity activity, int position, int from) {
-        TextView day = (TextView) (activity.binding.dayLabel.getAlpha() == 1 ? activity.binding.dayLabel : activity.binding.dayLabelAlt);
-        assertEquals("DAY " + QUOTES.get(position).get("day"), day.getText().toString());
+        View day = activity.binding.dayLabel.getAlpha() == 1 ? activity.binding.dayLabel : activity.binding.dayLabelAlt;
+        assertEquals("DAY " + QUOTES.get(position).get("day"), ((TextView) day).getText().toString());
         assertEquals(QUOTES.get(position).get("quote"), shown(activity.binding.quoteSwitcher));
         assertEquals(QUOTES.get(position).get("author"), shown(activity.binding.authorSwitcher));
-        Animation in = ((TextSwitcher) activity.binding.quoteSwitcher).getInAnimation();
+        var in = ((TextSwitcher) activity.binding.quoteSwitcher).getInAnimation();
         in.initialize(1, 1, 1, 1);
         in.setStartTime(0);
-        Transformation start = new Transformation();
+        var start = new Transformation();
         in.getTransformation(0, start);
         float[] matrix = new float[9];
         start.getMatrix().getValues(matrix);
-        assertEquals(from, Math.signum(matrix[Matrix.MTRANS_X]), 0);
+        assertEquals(from, Math.signum(matrix[2]), 0);
     }
 
     @Test
     public void launchShowsTheQuotesFontsAndBanner() {
         MainActivity activity = launch();
-        assertEquals(Math.min(QUOTES.size(), today), ((RecyclerView) activity.binding.recyclerView).getAdapter().getItemCount());
+        assertEquals(Math.min(5, today), ((RecyclerView) activity.binding.recyclerView).getAdapter().getItemCount());
         assertCard(activity, 0, 1);
         assertEquals("DejaVuSans", VibesDaily.instance.fonts.get(0).name);
         assertEquals("DejaVuSerif", VibesDaily.instance.fonts.get(1).name);
@@ -110,38 +102,35 @@ public class MainActivityTest {
     @Test
     public void sliderShowsTheCardItSettlesOn() {
         MainActivity activity = launch();
-        RecyclerView slider = (RecyclerView) activity.binding.recyclerView;
-        slider.getChildAt(1).performClick();
+        ((RecyclerView) activity.binding.recyclerView).getChildAt(1).performClick();
         idle();
         assertCard(activity, 1, 1);
-        slider.smoothScrollToPosition(0);
+        ((RecyclerView) activity.binding.recyclerView).smoothScrollToPosition(0);
         idle();
         assertCard(activity, 0, -1);
     }
 
-    private static Map<String, Object> quote(int day) {
-        return Map.of("day", day, "quote", "Quote " + day, "author", "");
+    private void onlyQuotes(int... daysFromToday) {
+        DOCUMENTS.clear();
+        for (int day : daysFromToday) {
+            DOCUMENTS.add(Map.of("day", today + day, "quote", "Quote " + day, "author", ""));
+        }
     }
 
     @Test
     public void queryShowsTwentyQuotesUpToTodayInDayOrder() {
-        DOCUMENTS.clear();
-        DOCUMENTS.add(quote(today + 1));
-        for (int i = 0; i < 25; i++) {
-            DOCUMENTS.add(quote(today - i * 7 % 25));
-        }
+        onlyQuotes(1, 0, -24, -7, -21, -14, -5, -20, -13, -6, -19, -12, -4, -18, -11, -3, -17, -10, -2, -16, -9, -1, -15, -8, -22, -23);
         MainActivity activity = launch();
         assertEquals(20, activity.cards.size());
         for (int i = 0; i < 20; i++) {
             assertEquals(today - 24 + i, activity.cards.get(i).getDay());
         }
-        assertEquals("Quote " + (today - 24), shown(activity.binding.quoteSwitcher));
+        assertEquals("Quote -24", shown(activity.binding.quoteSwitcher));
     }
 
     @Test
     public void noMatchingQuoteLeavesTheScreenEmpty() {
-        DOCUMENTS.clear();
-        DOCUMENTS.add(quote(today + 1));
+        onlyQuotes(1);
         MainActivity activity = launch();
         assertEquals(0, ((RecyclerView) activity.binding.recyclerView).getChildCount());
         assertEquals("", shown(activity.binding.quoteSwitcher));
@@ -150,23 +139,22 @@ public class MainActivityTest {
     @Test
     public void failureSkipsThenOnSuccessButNotContinueWith() {
         PendingTask failed = new PendingTask();
-        PendingTask skipped = failed.thenOnSuccess(DirectExecutor.INSTANCE, task -> { throw new AssertionError(); });
-        PendingTask continued = failed.continueWith(DirectExecutor.INSTANCE, task -> task.getException().getMessage());
-        IOException error = new IOException("offline");
+        PendingTask skipped = failed.thenOnSuccess(DirectExecutor.INSTANCE, task -> 1);
+        PendingTask continued = failed.continueWith(DirectExecutor.INSTANCE, task -> task.getException());
+        Exception error = new Exception();
         failed.setException(error);
         assertSame(error, skipped.getException());
-        assertEquals("offline", continued.getResult());
+        assertSame(error, continued.getResult());
     }
 
-    private static ShadowAlarmManager alarms() {
-        return shadowOf((AlarmManager) VibesDaily.instance.getSystemService(Context.ALARM_SERVICE));
+    private static List<org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm> alarms() {
+        return shadowOf(VibesDaily.instance.getSystemService(AlarmManager.class)).getScheduledAlarms();
     }
 
-    private static List<Notification> notificationsAfterAlarm() throws Exception {
-        alarms().getScheduledAlarms().get(0).operation.send();
+    private static NotificationManager notificationsAfterAlarm() throws Exception {
+        alarms().get(0).operation.send();
         idle();
-        return shadowOf((NotificationManager) VibesDaily.instance.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications();
+        return VibesDaily.instance.getSystemService(NotificationManager.class);
     }
 
     @Test
@@ -178,15 +166,15 @@ public class MainActivityTest {
         eight.set(Calendar.HOUR_OF_DAY, 8);
         eight.set(Calendar.MINUTE, 0);
         eight.set(Calendar.SECOND, 0);
-        assertEquals(1, alarms().getScheduledAlarms().size());
-        assertEquals(eight.getTimeInMillis(), alarms().getScheduledAlarms().get(0).getTriggerAtMs(), 1000);
-        assertEquals(86400000L, alarms().getScheduledAlarms().get(0).getIntervalMs());
+        assertEquals(1, alarms().size());
+        assertEquals(eight.getTimeInMillis(), alarms().get(0).getTriggerAtMs(), 1000);
+        assertEquals(86400000L, alarms().get(0).getIntervalMs());
     }
 
     @Test
     public void alarmPostsTodaysNotificationOpeningTheApp() throws Exception {
         launch();
-        Notification notification = notificationsAfterAlarm().get(0);
+        var notification = shadowOf(notificationsAfterAlarm()).getAllNotifications().get(0);
         assertTrue(shadowOf(notification).getContentText().toString().contains(" " + today + " "));
         assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
@@ -196,34 +184,33 @@ public class MainActivityTest {
         MainActivity activity = launch();
         activity.binding.iconView.performClick();
         assertEquals("Daily notification off", ShadowToast.getTextOfLatestToast());
-        assertTrue(notificationsAfterAlarm().isEmpty());
-        activity.getSystemService(AlarmManager.class).cancel(alarms().getScheduledAlarms().get(0).operation);
+        assertEquals(0, shadowOf(notificationsAfterAlarm()).size());
+        activity.getSystemService(AlarmManager.class).cancel(alarms().get(0).operation);
         launch();
-        assertTrue(alarms().getScheduledAlarms().isEmpty());
+        assertTrue(alarms().isEmpty());
         activity.binding.iconView.performClick();
         assertEquals("Daily notification on", ShadowToast.getTextOfLatestToast());
     }
 
-    private static RemoteSettings fetched(MainActivity activity) throws Exception {
+    private static MainActivity fetched(MainActivity activity) throws Exception {
         activity.remoteConfig.executor.submit(() -> { }).get();
         activity.remoteConfig.executor.submit(() -> { }).get();
-        return activity.remoteConfig;
+        return activity;
     }
 
-    private static String active(RemoteSettings settings) throws Exception {
-        return ((ConfigContainer) settings.activatedCache.get().getResult()).configs.getString("version");
+    private static JSONObject configs(ConfigCache cache) {
+        return ((ConfigContainer) cache.get().getResult()).configs;
     }
 
     @Test
     public void launchStoresDefaultsAndIntervalThenFetchesAndActivates() throws Exception {
-        RemoteConfigServer.published = new JSONObject().put("version", "2");
-        RemoteSettings settings = fetched(launch());
-        JSONObject defaults = ((ConfigContainer) settings.defaultsCache.get().getResult()).configs;
-        assertEquals(2, defaults.length());
-        assertEquals("1", defaults.getString("latest_version"));
+        RemoteConfigServer.published.put("version", "2");
+        var settings = fetched(launch()).remoteConfig;
+        assertEquals(2, configs(settings.defaultsCache).length());
+        assertEquals("1", configs(settings.defaultsCache).get("latest_version"));
         assertEquals(3600, settings.fetchHandler.metadata.preferences.getLong("minimum_fetch_interval_in_seconds", 0));
         assertEquals("BASE/1", RemoteConfigServer.requests.get(0).get("X-Firebase-RC-Fetch-Type"));
-        assertEquals("2", active(settings));
+        assertEquals("2", configs(settings.activatedCache).get("version"));
     }
 
     @Test
@@ -236,31 +223,31 @@ public class MainActivityTest {
     @Test
     @Config(instrumentedPackages = "fetch")
     public void failedFetchKeepsTheActiveConfigAndBacksOff() throws Exception {
-        RemoteConfigServer.published = new JSONObject().put("version", "1");
-        fetched(launch());
+        RemoteConfigServer.published.put("version", "1");
+        var settings = fetched(launch()).remoteConfig;
         ShadowSystemClock.advanceBy(Duration.ofHours(2));
         RemoteConfigServer.reachable = false;
         RemoteConfigServer.published = new JSONObject().put("version", "2");
-        RemoteSettings settings = fetched(launch());
+        fetched(launch());
         RemoteConfigServer.reachable = true;
         fetched(launch());
-        assertEquals("1", active(settings));
+        assertEquals("1", configs(settings.activatedCache).get("version"));
         assertEquals(1, RemoteConfigServer.requests.size());
         ShadowSystemClock.advanceBy(Duration.ofMinutes(FetchHandler.BACKOFF_DURATIONS[0]));
         fetched(launch());
-        assertEquals("2", active(settings));
+        assertEquals("2", configs(settings.activatedCache).get("version"));
     }
 
     @Test
     public void publishedUpdateShowsRestartWhichInstallsIt() {
         AppStore.publish(2);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        var controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         ViewGroup content = activity.findViewById(android.R.id.content);
         View bar = content.getChildAt(1);
         assertEquals(content.getHeight(), bar.getBottom());
         assertEquals("An update has just been downloaded.", ((TextView) bar.findViewById(R.id.snackbar_text)).getText().toString());
-        Button restart = bar.findViewById(R.id.snackbar_action);
+        TextView restart = bar.findViewById(R.id.snackbar_action);
         assertEquals("RESTART", restart.getText().toString());
         assertEquals(activity.getColor(2131034168), restart.getCurrentTextColor());
         restart.performClick();
@@ -272,7 +259,7 @@ public class MainActivityTest {
 
     @Test
     public void resumeWithDownloadedUpdateShowsOneBar() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        var controller = Robolectric.buildActivity(MainActivity.class).setup();
         ViewGroup content = controller.get().findViewById(android.R.id.content);
         assertEquals(1, content.getChildCount());
         AppStore.download();
@@ -290,7 +277,7 @@ public class MainActivityTest {
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", share.getType());
         assertEquals("Well begun is half done. - Aristotle", share.getStringExtra(Intent.EXTRA_TEXT));
-        DOCUMENTS.clear();
+        onlyQuotes();
         activity = launch();
         activity.binding.actionButton.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());

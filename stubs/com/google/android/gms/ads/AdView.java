@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/** Stand-in for the ad service's banner: one solid bar with the word "Ad"; it loads nothing. */
+/** Stand-in for the ad banner: a bar saying "Ad". */
 public class AdView extends TextView {
     public AdView(Context context) {
         super(context);

@@ -13,7 +13,7 @@ import apps.healthcare.vibesdaily.R;
 import data.QuoteCard;
 import ui.CardClickListener;
 
-/** The slider's cards: item i shows the quote of cards.get(i % cards.size()). */
+/** The slider's quote cards. */
 public class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final ArrayList<QuoteCard> cards;

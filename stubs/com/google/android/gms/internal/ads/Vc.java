@@ -6,7 +6,7 @@ import android.os.Looper;
 import snack.BarCallback;
 import snack.SnackRecord;
 
-/** Stand-in for the shared snackbar queue: current bar w, next x, lock u, timeout handler v. */
+/** Stand-in for the shared snackbar queue. */
 public class Vc {
     private static Vc instance;
     public final Object u = new Object();
@@ -52,7 +52,6 @@ public class Vc {
         }
     }
 
-    /** Called by a dismissed bar: clears it and shows the next. */
     public final void onDismissed(BarCallback callback) {
         synchronized (u) {
             if (d(callback)) {
