@@ -19,11 +19,9 @@ public class RemoteTask implements Callable<Object> {
 
     @Override
     public Object call() {
-        switch (mode) {
-            case 1:
-                owner.fetchHandler.metadata.preferences.edit()
-                        .putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchInterval).commit();
-                break;
+        if (mode == 1) {
+            owner.fetchHandler.metadata.preferences.edit()
+                    .putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchInterval).commit();
         }
         return null;
     }

@@ -23,23 +23,22 @@ public class ResultListener implements PendingTask.Step {
 
     @Override
     public Object then(PendingTask task) {
-        switch (mode) {
-            case 2:
-                if (!task.isSuccessful()) {
-                    Log.w("ResultListener", "Quotes query failed", task.getException());
-                    break;
-                }
-                for (Object document : (List<?>) task.getResult()) {
-                    Map<?, ?> quote = (Map<?, ?>) document;
-                    activity.cards.add(new QuoteCard((Integer) quote.get("day"), (String) quote.get("quote"),
-                            (String) quote.get("author")));
-                }
-                activity.adapter.count = activity.cards.size();
-                activity.adapter.notifyDataSetChanged();
-                if (showFirst && !activity.cards.isEmpty()) {
-                    activity.showCardAt(0);
-                }
-                break;
+        if (mode != 2) {
+            return null;
+        }
+        if (task.getException() != null) {
+            Log.w("ResultListener", "Quotes query failed", task.getException());
+            return null;
+        }
+        for (Object document : (List<?>) task.getResult()) {
+            Map<?, ?> quote = (Map<?, ?>) document;
+            activity.cards.add(new QuoteCard((Integer) quote.get("day"), (String) quote.get("quote"),
+                    (String) quote.get("author")));
+        }
+        activity.adapter.count = activity.cards.size();
+        activity.adapter.notifyDataSetChanged();
+        if (showFirst && !activity.cards.isEmpty()) {
+            activity.showCardAt(0);
         }
         return null;
     }

@@ -11,7 +11,7 @@ import config.FetchHandler;
 import remoteconfig.RemoteConfigServer;
 import tasks.PendingTask;
 
-/** Fetches unless the cache is fresh or a back-off runs. */
+/** Fetches unless the cache is fresh or a back-off runs; a failure backs off. */
 public class FetchContinuation implements PendingTask.Step {
     private final FetchHandler handler;
     private final long minimumIntervalSeconds;
@@ -27,29 +27,25 @@ public class FetchContinuation implements PendingTask.Step {
     public Object then(PendingTask task) throws Exception {
         long now = System.currentTimeMillis();
         ConfigContainer cached = (ConfigContainer) task.getResult();
-        if (cached != null && now - cached.fetchTime < minimumIntervalSeconds * 1000L) {
+        if (cached != null && now - cached.fetchTime < minimumIntervalSeconds * 1000) {
             return cached;
         }
         SharedPreferences preferences = handler.metadata.preferences;
-        if (now < preferences.getLong("backoff_end_time", 0L)) {
+        int failures = preferences.getInt("num_failed_fetches", 0);
+        if (now < preferences.getLong("backoff_end_time", 0)) {
             throw new IOException("Fetch throttled");
         }
-        int failures = preferences.getInt("num_failed_fetches", 0);
         try {
             ConfigBuilder builder = ConfigContainer.newBuilder();
             builder.configs = RemoteConfigServer.fetch(headers);
             builder.fetchTime = now;
-            ConfigContainer fetched = builder.build();
-            handler.fetchedCache.put(fetched);
-            failures = 0;
-            return fetched;
+            preferences.edit().putInt("num_failed_fetches", 0).apply();
+            return handler.fetchedCache.put(builder.build()).getResult();
         } catch (IOException e) {
-            int minutes = FetchHandler.BACKOFF_DURATIONS[Math.min(failures, FetchHandler.BACKOFF_DURATIONS.length - 1)];
-            preferences.edit().putLong("backoff_end_time", now + minutes * 60000L).apply();
-            failures++;
+            int[] minutes = FetchHandler.BACKOFF_DURATIONS;
+            preferences.edit().putInt("num_failed_fetches", failures + 1)
+                    .putLong("backoff_end_time", now + minutes[Math.min(failures, minutes.length - 1)] * 60000L).apply();
             throw e;
-        } finally {
-            preferences.edit().putInt("num_failed_fetches", failures).apply();
         }
     }
 }

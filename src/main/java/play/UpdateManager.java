@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import appstore.AppStore;
+import executors.DirectExecutor;
 import install.InstallListener;
 import tasks.PendingTask;
 
@@ -24,16 +25,10 @@ public class UpdateManager {
         registry.add(listener);
     }
 
+    /** A task with the store's install status, or 2 when a newer version can be started. */
     public final PendingTask getUpdateInfo() {
-        try {
-            int installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-            boolean available = AppStore.installStatus == 0 && AppStore.versionCode > installed;
-            return Factories.forResult(available ? 2 : AppStore.installStatus);
-        } catch (Exception e) {
-            PendingTask failed = new PendingTask();
-            failed.setException(e);
-            return failed;
-        }
+        return Factories.call(DirectExecutor.INSTANCE, () -> AppStore.installStatus == 0 && AppStore.versionCode
+                > context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode ? 2 : AppStore.installStatus);
     }
 
     public final synchronized void startFlexibleUpdate() {

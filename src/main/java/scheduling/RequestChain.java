@@ -9,7 +9,7 @@ import java.util.List;
 
 import jobs.PeriodicRequest;
 
-/** Unique repeating work; policy 2 keeps what exists. */
+/** Unique repeating work by name; policy 2 keeps what exists. */
 public class RequestChain {
     private final JobManager manager;
     private final String name;
@@ -25,14 +25,13 @@ public class RequestChain {
 
     public final void enqueue() {
         Context context = manager.context;
-        for (int i = 0; i < requests.size(); i++) {
-            PeriodicRequest request = requests.get(i);
+        for (PeriodicRequest request : requests) {
             Intent intent = new Intent(context, request.spec.workerClass).setAction(name);
-            int flags = PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE;
-            if (policy != 2 || PendingIntent.getBroadcast(context, i, intent, flags) == null) {
+            int keep = PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE;
+            if (policy != 2 || PendingIntent.getBroadcast(context, 0, intent, keep) == null) {
                 ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP,
                         System.currentTimeMillis() + request.spec.initialDelay, request.spec.intervalDuration,
-                        PendingIntent.getBroadcast(context, i, intent, PendingIntent.FLAG_IMMUTABLE));
+                        PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
             }
         }
     }

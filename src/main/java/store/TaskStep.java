@@ -2,7 +2,7 @@ package store;
 
 import tasks.PendingTask;
 
-/** Cases 26 and 27: drop the result. */
+/** Cases 26 (defaults stored) and 27 (fetched): drop the result. */
 public class TaskStep implements PendingTask.Step {
     private final int mode;
 
@@ -12,10 +12,8 @@ public class TaskStep implements PendingTask.Step {
 
     @Override
     public Object then(PendingTask task) {
-        switch (mode) {
-            case 26:
-            case 27:
-                return null;
+        if (mode == 26 || mode == 27) {
+            return null;
         }
         throw new IllegalStateException("No step " + mode);
     }

@@ -14,10 +14,6 @@ public class PendingTask {
     private Object result;
     private Exception exception;
 
-    public synchronized boolean isSuccessful() {
-        return complete && exception == null;
-    }
-
     public synchronized Object getResult() {
         return result;
     }
@@ -43,6 +39,7 @@ public class PendingTask {
         waiting.forEach(Runnable::run);
     }
 
+    /** Runs the step on success; a failure passes on without running it. */
     public final PendingTask thenOnSuccess(Executor executor, Step step) {
         return next(executor, step, true);
     }

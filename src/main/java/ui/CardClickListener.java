@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apps.healthcare.vibesdaily.MainActivity;
 
-/** Case 0: scrolls to a tapped card. */
+/** Case 0: scrolls to a tapped card that is not the active one. */
 public class CardClickListener implements View.OnClickListener {
     private final int mode;
     private final MainActivity activity;
@@ -18,14 +18,10 @@ public class CardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        switch (mode) {
-            case 0:
-                RecyclerView slider = (RecyclerView) activity.binding.recyclerView;
-                int position = slider.getChildAdapterPosition(view);
-                if (position != activity.layoutManager.getActiveCardPosition()) {
-                    slider.smoothScrollToPosition(position);
-                }
-                break;
+        RecyclerView slider = (RecyclerView) activity.binding.recyclerView;
+        int position = slider.getChildAdapterPosition(view);
+        if (mode == 0 && position != activity.layoutManager.getActiveCardPosition()) {
+            slider.smoothScrollToPosition(position);
         }
     }
 }

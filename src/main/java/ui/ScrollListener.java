@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apps.healthcare.vibesdaily.MainActivity;
 
-/** Case 0: shows the card the slider stops on. */
+/** Case 0: shows the card the slider stops on, unless it is shown. */
 public class ScrollListener extends RecyclerView.OnScrollListener {
     private final int mode;
     private final MainActivity activity;
@@ -16,13 +16,9 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        switch (mode) {
-            case 0:
-                int active = activity.layoutManager.getActiveCardPosition();
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && active >= 0 && active != activity.currentPosition) {
-                    activity.showCardAt(active);
-                }
-                break;
+        int active = activity.layoutManager.getActiveCardPosition();
+        if (mode == 0 && newState == 0 && active >= 0 && active != activity.currentPosition) {
+            activity.showCardAt(active);
         }
     }
 }

@@ -20,7 +20,6 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -50,15 +49,15 @@ import tasks.PendingTask;
 public class MainActivityTest {
     private static final List<Map<String, Object>> DOCUMENTS = FirebaseFirestore.c().b().documents;
     private static final List<Map<String, Object>> QUOTES = new ArrayList<>(DOCUMENTS);
-    private final int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+    private final int today = LocalDate.now().getDayOfYear();
 
     @Before
-    public void reset() {
+    public void reset() throws Exception {
         DOCUMENTS.clear();
         DOCUMENTS.addAll(QUOTES);
         Factories.component = null;
         AppStore.publish(0);
-        RemoteConfigServer.published = new JSONObject();
+        RemoteConfigServer.published = new JSONObject().put("version", "1");
         RemoteConfigServer.reachable = true;
         RemoteConfigServer.requests.clear();
     }
@@ -75,17 +74,14 @@ public class MainActivityTest {
         return ((TextView) view).getText().toString();
     }
 
-    private static String shown(View switcher) {
-        return text(((TextSwitcher) switcher).getCurrentView());
-    }
-
     /** The card at position is shown, its quote sliding in from the right (1) or the left (-1). */
     private static void assertCard(MainActivity activity, int position, int from) {
-        View day = activity.binding.dayLabel.getAlpha() == 1 ? activity.binding.dayLabel : activity.binding.dayLabelAlt;
-        assertEquals("DAY " + QUOTES.get(position).get("day"), text(day));
-        assertEquals(QUOTES.get(position).get("quote"), shown(activity.binding.quoteSwitcher));
-        assertEquals(QUOTES.get(position).get("author"), shown(activity.binding.authorSwitcher));
-        var in = ((TextSwitcher) activity.binding.quoteSwitcher).getInAnimation();
+        var binding = activity.binding;
+        Map<String, Object> quote = QUOTES.get(position);
+        assertEquals("DAY " + quote.get("day"), text(binding.dayLabel.getAlpha() == 1 ? binding.dayLabel : binding.dayLabelAlt));
+        assertEquals(quote.get("quote"), text(((TextSwitcher) binding.quoteSwitcher).getCurrentView()));
+        assertEquals(quote.get("author"), text(((TextSwitcher) binding.authorSwitcher).getCurrentView()));
+        var in = ((TextSwitcher) binding.quoteSwitcher).getInAnimation();
         in.initialize(1, 1, 1, 1);
         in.setStartTime(0);
         var start = new Transformation();
@@ -119,7 +115,7 @@ public class MainActivityTest {
     private void onlyQuotes(int... daysFromToday) {
         DOCUMENTS.clear();
         for (int day : daysFromToday) {
-            DOCUMENTS.add(Map.of("day", today + day, "quote", "Quote " + day, "author", ""));
+            DOCUMENTS.add(Map.of("day", today + day, "quote", "", "author", ""));
         }
     }
 
@@ -136,15 +132,14 @@ public class MainActivityTest {
     @Test
     public void noMatchingQuoteLeavesTheScreenEmpty() {
         onlyQuotes(1);
-        MainActivity activity = launch();
-        assertEquals(0, ((RecyclerView) activity.binding.recyclerView).getChildCount());
+        assertEquals(0, ((RecyclerView) launch().binding.recyclerView).getChildCount());
     }
 
     @Test
     public void failureSkipsThenOnSuccessButNotContinueWith() {
         PendingTask failed = new PendingTask();
         PendingTask skipped = failed.thenOnSuccess(DirectExecutor.INSTANCE, task -> 1);
-        PendingTask continued = failed.continueWith(DirectExecutor.INSTANCE, task -> task.getException());
+        PendingTask continued = failed.continueWith(DirectExecutor.INSTANCE, PendingTask::getException);
         Exception error = new Exception();
         failed.setException(error);
         assertSame(error, skipped.getException());
@@ -155,18 +150,18 @@ public class MainActivityTest {
         return shadowOf(VibesDaily.instance.getSystemService(AlarmManager.class)).getScheduledAlarms();
     }
 
-    private static NotificationManager notificationsAfterAlarm() throws Exception {
+    private static List<android.app.Notification> notificationsAfterAlarm() throws Exception {
         alarms().get(0).operation.send();
         idle();
-        return VibesDaily.instance.getSystemService(NotificationManager.class);
+        return shadowOf(VibesDaily.instance.getSystemService(NotificationManager.class)).getAllNotifications();
     }
 
     @Test
     public void launchSchedulesOneDailyAlarmForEightTomorrow() {
         launch();
         launch();
-        long eight = LocalDate.now().plusDays(1).atTime(8, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
         assertEquals(1, alarms().size());
+        long eight = LocalDate.now().plusDays(1).atTime(8, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
         assertEquals(eight * 1000, alarms().get(0).getTriggerAtMs(), 1000);
         assertEquals(86400000L, alarms().get(0).getIntervalMs());
     }
@@ -174,7 +169,7 @@ public class MainActivityTest {
     @Test
     public void alarmPostsTodaysNotificationOpeningTheApp() throws Exception {
         launch();
-        var notification = shadowOf(notificationsAfterAlarm()).getAllNotifications().get(0);
+        var notification = notificationsAfterAlarm().get(0);
         assertTrue(shadowOf(notification).getContentText().toString().contains(" " + today + " "));
         assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
@@ -184,7 +179,7 @@ public class MainActivityTest {
         MainActivity activity = launch();
         activity.binding.iconView.performClick();
         assertEquals("Daily notification off", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, shadowOf(notificationsAfterAlarm()).size());
+        assertTrue(notificationsAfterAlarm().isEmpty());
         activity.getSystemService(AlarmManager.class).cancel(alarms().get(0).operation);
         launch();
         assertTrue(alarms().isEmpty());
@@ -204,13 +199,12 @@ public class MainActivityTest {
 
     @Test
     public void launchStoresDefaultsAndIntervalThenFetchesAndActivates() throws Exception {
-        RemoteConfigServer.published.put("version", "2");
         var settings = fetched(launch()).remoteConfig;
         assertEquals(2, configs(settings.defaultsCache).length());
         assertEquals("1", configs(settings.defaultsCache).get("latest_version"));
         assertEquals(3600, settings.fetchHandler.metadata.preferences.getLong("minimum_fetch_interval_in_seconds", 0));
         assertEquals("BASE/1", RemoteConfigServer.requests.get(0).get("X-Firebase-RC-Fetch-Type"));
-        assertEquals("2", configs(settings.activatedCache).get("version"));
+        assertEquals("1", configs(settings.activatedCache).get("version"));
     }
 
     @Test
@@ -223,11 +217,10 @@ public class MainActivityTest {
     @Test
     @Config(instrumentedPackages = "fetch")
     public void failedFetchKeepsTheActiveConfigAndBacksOff() throws Exception {
-        RemoteConfigServer.published.put("version", "1");
         var settings = fetched(launch()).remoteConfig;
         ShadowSystemClock.advanceBy(Duration.ofHours(2));
         RemoteConfigServer.reachable = false;
-        RemoteConfigServer.published = new JSONObject().put("version", "2");
+        RemoteConfigServer.published.put("version", "2");
         fetched(launch());
         RemoteConfigServer.reachable = true;
         fetched(launch());
