@@ -14,26 +14,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Not a test: starts the app under Robolectric, prints its screen and saves target/screen.png. */
+/** Not a test: starts the app, prints the first card and saves target/screen.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView day = (TextView) activity.binding.dayLabelAlt;
-        System.out.println(day.getText() + ": " + shown(activity.binding.quoteSwitcher) + " - "
-                + shown(activity.binding.authorSwitcher) + " (" + activity.cards.size() + " cards)");
+        View quote = ((TextSwitcher) activity.binding.quoteSwitcher).getCurrentView();
+        View author = ((TextSwitcher) activity.binding.authorSwitcher).getCurrentView();
+        System.out.println(((TextView) activity.binding.dayLabelAlt).getText() + ": " + ((TextView) quote).getText()
+                + " - " + ((TextView) author).getText() + " (" + activity.cards.size() + " cards)");
         View window = activity.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(screen));
-        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
-            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Screenshot: target/screen.png");
-    }
-
-    private static CharSequence shown(View switcher) {
-        return ((TextView) ((TextSwitcher) switcher).getCurrentView()).getText();
+        screen.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screen.png"));
     }
 }
