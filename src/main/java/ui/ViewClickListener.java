@@ -7,7 +7,7 @@ import android.widget.Toast;
 import apps.healthcare.vibesdaily.MainActivity;
 import data.QuoteCard;
 
-/** Case 0: daily on/off; 1: share; 2: restart into the update. */
+/** Case 0: daily notification on/off; 1: share the shown quote; 2: restart into the update. */
 public class ViewClickListener implements View.OnClickListener {
     private final MainActivity activity;
     private final int mode;
@@ -28,13 +28,13 @@ public class ViewClickListener implements View.OnClickListener {
             case 1:
                 if (!activity.cards.isEmpty()) {
                     QuoteCard card = activity.cards.get(activity.currentPosition % activity.cards.size());
-                    activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
-                            .putExtra(Intent.EXTRA_TEXT, card.getQuote() + " - " + card.getAuthor()), "Share"));
+                    Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain");
+                    share.putExtra(Intent.EXTRA_TEXT, card.getQuote() + " - " + card.getAuthor());
+                    activity.startActivity(Intent.createChooser(share, "Share"));
                 }
                 break;
             case 2:
                 activity.appUpdateManager.completeUpdate();
-                break;
         }
     }
 }

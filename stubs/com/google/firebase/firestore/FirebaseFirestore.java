@@ -1,6 +1,5 @@
 package com.google.firebase.firestore;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -26,12 +25,13 @@ public class FirebaseFirestore {
         return quotes;
     }
 
+    /** Documents of day, quote and author; a test may change them. */
     public static class Collection {
         public final List<Map<String, Object>> documents = new ArrayList<>();
 
         Collection() {
-            try (InputStream in = FirebaseFirestore.class.getResourceAsStream("/quotes.json")) {
-                JSONArray array = new JSONArray(new String(in.readAllBytes(), "UTF-8"));
+            try {
+                JSONArray array = new JSONArray(new String(getClass().getResourceAsStream("/quotes.json").readAllBytes()));
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject quote = array.getJSONObject(i);
                     documents.add(Map.of("day", quote.getInt("day"), "quote", quote.getString("quote"),

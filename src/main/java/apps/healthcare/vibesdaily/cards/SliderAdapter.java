@@ -29,10 +29,9 @@ public class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(
-                LayoutInflater.from(context).inflate(R.layout.item_card, parent, false)) { };
-        holder.itemView.setOnClickListener(listener);
-        return holder;
+        TextView card = (TextView) LayoutInflater.from(context).inflate(R.layout.item_card, parent, false);
+        card.setOnClickListener(listener);
+        return new RecyclerView.ViewHolder(card) { };
     }
 
     @Override
