@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Fetches android-libs.txt (no transitive resolution) from the Maven repository $1, unpacks the
-# classes into target/classes, and links every library's resources and the app's with aapt2.
+# Unpacks the classes of android-libs.txt (from Maven repository $1) into target/classes and links
+# their resources and the app's with aapt2, writing R and Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=$PWD/target
@@ -8,10 +8,9 @@ rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes/com/android/tools"
 libs=() pkgs=()
 while IFS=: read -r g a v p; do
-  p=${p:-aar}
-  f=$1/${g//.//}/$a/$v/$a-$v.$p
-  [ -f "$f" ] || mvn -q dependency:get -Dartifact="$g:$a:$v:$p" -Dtransitive=false
-  if [ "$p" = jar ]; then (cd "$T/classes" && jar xf "$f"); continue; fi
+  f=$1/${g//.//}/$a/$v/$a-$v.${p:-aar}
+  [ -f "$f" ] || mvn -q dependency:get -Dartifact="$g:$a:$v:${p:-aar}" -Dtransitive=false
+  [ "$p" = jar ] && { (cd "$T/classes" && jar xf "$f"); continue; }
   d=$T/aar/$a
   mkdir -p "$d" && (cd "$d" && jar xf "$f") && (cd "$T/classes" && jar xf "$d/classes.jar")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")")

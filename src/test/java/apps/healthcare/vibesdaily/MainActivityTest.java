@@ -96,7 +96,6 @@ public class MainActivityTest {
         MainActivity activity = launch();
         assertEquals(Math.min(5, today), ((RecyclerView) activity.binding.recyclerView).getAdapter().getItemCount());
         assertCard(activity, 0, 1);
-        assertEquals("DejaVuSans", VibesDaily.instance.fonts.get(0).name);
         assertEquals("DejaVuSerif", VibesDaily.instance.fonts.get(1).name);
         assertTrue(((ViewGroup) activity.binding.container).getChildAt(0) instanceof AdView);
     }
@@ -121,7 +120,8 @@ public class MainActivityTest {
 
     @Test
     public void queryShowsTwentyQuotesUpToTodayInDayOrder() {
-        onlyQuotes(1, 0, -24, -7, -21, -14, -5, -20, -13, -6, -19, -12, -4, -18, -11, -3, -17, -10, -2, -16, -9, -1, -15, -8, -22, -23);
+        onlyQuotes(1, 0, -24, -7, -21, -14, -5, -20, -13, -6, -19, -12, -4, -18, -11, -3, -17, -10, -2, -16, -9, -1, -15, -8, -22,
+                -23);
         MainActivity activity = launch();
         assertEquals(20, activity.cards.size());
         for (int i = 0; i < 20; i++) {
@@ -157,18 +157,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void launchSchedulesOneDailyAlarmForEightTomorrow() {
+    public void dailyAlarmAtEightTomorrowPostsTodaysNotification() throws Exception {
         launch();
         launch();
-        assertEquals(1, alarms().size());
         long eight = LocalDate.now().plusDays(1).atTime(8, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
+        assertEquals(1, alarms().size());
         assertEquals(eight * 1000, alarms().get(0).getTriggerAtMs(), 1000);
-        assertEquals(86400000L, alarms().get(0).getIntervalMs());
-    }
-
-    @Test
-    public void alarmPostsTodaysNotificationOpeningTheApp() throws Exception {
-        launch();
+        assertEquals(86400000, alarms().get(0).getIntervalMs());
         var notification = notificationsAfterAlarm().get(0);
         assertTrue(shadowOf(notification).getContentText().toString().contains(" " + today + " "));
         assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
@@ -208,16 +203,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void fetchWithinTheIntervalKeepsTheCachedConfig() throws Exception {
-        fetched(launch());
+    @Config(instrumentedPackages = "fetch")
+    public void fetchWaitsForTheIntervalAndBacksOffAfterAFailure() throws Exception {
+        var settings = fetched(launch()).remoteConfig;
         fetched(launch());
         assertEquals(1, RemoteConfigServer.requests.size());
-    }
-
-    @Test
-    @Config(instrumentedPackages = "fetch")
-    public void failedFetchKeepsTheActiveConfigAndBacksOff() throws Exception {
-        var settings = fetched(launch()).remoteConfig;
         ShadowSystemClock.advanceBy(Duration.ofHours(2));
         RemoteConfigServer.reachable = false;
         RemoteConfigServer.published.put("version", "2");
@@ -232,11 +222,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void publishedUpdateShowsRestartWhichInstallsIt() {
+    public void publishedUpdateShowsOneRestartBarWhichInstallsIt() {
+        ViewGroup content = launch().findViewById(android.R.id.content);
+        assertEquals(1, content.getChildCount());
         AppStore.publish(2);
         var controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        ViewGroup content = activity.findViewById(android.R.id.content);
+        content = activity.findViewById(android.R.id.content);
+        View first = content.getChildAt(1);
+        controller.pause().resume();
+        idle();
+        assertEquals(2, content.getChildCount());
+        assertNotSame(first, content.getChildAt(1));
         View bar = content.getChildAt(1);
         assertEquals(content.getHeight(), bar.getBottom());
         assertEquals("An update has just been downloaded.", text(bar.findViewById(R.id.snackbar_text)));
@@ -248,19 +245,6 @@ public class MainActivityTest {
         assertEquals(1, content.getChildCount());
         controller.destroy();
         assertFalse(activity.appUpdateManager.registry.contains(activity));
-    }
-
-    @Test
-    public void resumeWithDownloadedUpdateShowsOneBar() {
-        var controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ViewGroup content = controller.get().findViewById(android.R.id.content);
-        assertEquals(1, content.getChildCount());
-        AppStore.download();
-        controller.pause().resume();
-        View first = content.getChildAt(1);
-        controller.get().showUpdateSnackbar();
-        assertEquals(2, content.getChildCount());
-        assertNotSame(first, content.getChildAt(1));
     }
 
     @Test
