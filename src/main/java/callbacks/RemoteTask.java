@@ -6,17 +6,7 @@ import query.FetchSettings;
 import remote.RemoteSettings;
 
 /** Case 1: stores the minimum fetch interval. */
-public class RemoteTask implements Callable<Object> {
-    private final RemoteSettings owner;
-    private final int mode;
-    private final FetchSettings settings;
-
-    public RemoteTask(RemoteSettings owner, int mode, FetchSettings settings) {
-        this.owner = owner;
-        this.mode = mode;
-        this.settings = settings;
-    }
-
+public record RemoteTask(RemoteSettings owner, int mode, FetchSettings settings) implements Callable<Object> {
     @Override
     public Object call() {
         if (mode == 1) {

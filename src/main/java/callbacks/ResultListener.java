@@ -9,18 +9,8 @@ import apps.healthcare.vibesdaily.MainActivity;
 import data.QuoteCard;
 import tasks.PendingTask;
 
-/** Case 2: turns the quotes query's documents into cards. */
-public class ResultListener implements PendingTask.Step {
-    private final MainActivity activity;
-    private final boolean showFirst;
-    private final int mode;
-
-    public ResultListener(MainActivity activity, boolean showFirst, int mode) {
-        this.activity = activity;
-        this.showFirst = showFirst;
-        this.mode = mode;
-    }
-
+/** Case 2: turns the quotes query's documents into cards, then shows the first if asked. */
+public record ResultListener(MainActivity activity, boolean showFirst, int mode) implements PendingTask.Step {
     @Override
     public Object then(PendingTask task) {
         if (mode != 2) {

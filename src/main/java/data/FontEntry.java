@@ -2,13 +2,6 @@ package data;
 
 import android.graphics.Typeface;
 
-/** A bundled font. */
-public class FontEntry {
-    public final String name;
-    public final Typeface typeface;
-
-    public FontEntry(String name, Typeface typeface) {
-        this.name = name;
-        this.typeface = typeface;
-    }
+/** A bundled font, by file name without extension. */
+public record FontEntry(String name, Typeface typeface) {
 }

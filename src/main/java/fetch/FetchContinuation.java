@@ -11,23 +11,14 @@ import config.FetchHandler;
 import remoteconfig.RemoteConfigServer;
 import tasks.PendingTask;
 
-/** Fetches unless the cache is fresh or a back-off runs; a failure backs off. */
-public class FetchContinuation implements PendingTask.Step {
-    private final FetchHandler handler;
-    private final long minimumIntervalSeconds;
-    private final Map<String, String> headers;
-
-    public FetchContinuation(FetchHandler handler, long minimumIntervalSeconds, Map<String, String> headers) {
-        this.handler = handler;
-        this.minimumIntervalSeconds = minimumIntervalSeconds;
-        this.headers = headers;
-    }
-
+/** Fetches unless the cached config is fresh or a back-off runs; a failure starts the next back-off. */
+public record FetchContinuation(FetchHandler handler, long minimumIntervalSeconds, Map<String, String> headers)
+        implements PendingTask.Step {
     @Override
     public Object then(PendingTask task) throws Exception {
         long now = System.currentTimeMillis();
         ConfigContainer cached = (ConfigContainer) task.getResult();
-        if (cached != null && now - cached.fetchTime < minimumIntervalSeconds * 1000) {
+        if (cached != null && now - cached.fetchTime() < minimumIntervalSeconds * 1000) {
             return cached;
         }
         SharedPreferences preferences = handler.metadata.preferences;

@@ -4,17 +4,11 @@ import apps.healthcare.vibesdaily.MainActivity;
 import tasks.PendingTask;
 
 /** Starts an available update. */
-public class UpdateAvailabilityListener implements PendingTask.Step {
-    private final MainActivity activity;
-
-    public UpdateAvailabilityListener(Object activity) {
-        this.activity = (MainActivity) activity;
-    }
-
+public record UpdateAvailabilityListener(Object activity) implements PendingTask.Step {
     @Override
     public Object then(PendingTask task) {
         if (Integer.valueOf(2).equals(task.getResult())) {
-            activity.appUpdateManager.startFlexibleUpdate();
+            ((MainActivity) activity).appUpdateManager.startFlexibleUpdate();
         }
         return null;
     }

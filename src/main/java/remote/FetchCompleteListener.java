@@ -4,18 +4,12 @@ import config.ConfigContainer;
 import tasks.PendingTask;
 
 /** Activates a newer fetched config. */
-public class FetchCompleteListener implements PendingTask.Step {
-    private final RemoteSettings settings;
-
-    public FetchCompleteListener(RemoteSettings settings) {
-        this.settings = settings;
-    }
-
+public record FetchCompleteListener(RemoteSettings settings) implements PendingTask.Step {
     @Override
     public Object then(PendingTask task) {
         ConfigContainer fetched = (ConfigContainer) settings.fetchedCache.get().getResult();
         ConfigContainer active = (ConfigContainer) settings.activatedCache.get().getResult();
-        if (fetched != null && (active == null || fetched.fetchTime > active.fetchTime)) {
+        if (fetched != null && (active == null || fetched.fetchTime() > active.fetchTime())) {
             settings.activatedCache.put(fetched);
         }
         return null;

@@ -2,14 +2,8 @@ package scheduling;
 
 import android.content.Context;
 
-/** Schedules jobs. */
-public class JobManager {
-    final Context context;
-
-    private JobManager(Context context) {
-        this.context = context;
-    }
-
+/** Schedules jobs in the application's context. */
+public record JobManager(Context context) {
     public static JobManager getInstance(Context context) {
         return new JobManager(context.getApplicationContext());
     }

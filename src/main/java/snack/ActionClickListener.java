@@ -5,15 +5,7 @@ import android.view.View;
 import com.google.android.gms.internal.ads.Vc;
 
 /** Runs a bar's action, then dismisses it. */
-public class ActionClickListener implements View.OnClickListener {
-    private final AppSnackbar bar;
-    private final View.OnClickListener listener;
-
-    public ActionClickListener(AppSnackbar bar, View.OnClickListener listener) {
-        this.bar = bar;
-        this.listener = listener;
-    }
-
+public record ActionClickListener(AppSnackbar bar, View.OnClickListener listener) implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         listener.onClick(view);

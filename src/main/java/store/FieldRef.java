@@ -1,13 +1,8 @@
 package store;
 
 /** A document field. */
-public class FieldRef {
-    final String path;
-
-    private FieldRef(String path) {
-        this.path = path;
-    }
-
+public record FieldRef(String path) {
+    /** The quote's day number. */
     public static FieldRef defaultPath() {
         return new FieldRef("day");
     }

@@ -31,7 +31,7 @@ public class StoreQuery {
         ArrayList<Map<String, Object>> matches = new ArrayList<>(documents);
         for (FieldCondition condition : conditions) {
             matches.removeIf(document -> !condition.matches(document));
-            String path = conditions.get(0).field.path;
+            String path = conditions.get(0).field().path();
             matches.sort((a, b) -> FieldCondition.compare(a.get(path), b.get(path)));
         }
         return Factories.forResult(new ArrayList<>(matches.subList(0, (int) Math.min(limit, matches.size()))));

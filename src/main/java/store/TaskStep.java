@@ -3,13 +3,7 @@ package store;
 import tasks.PendingTask;
 
 /** Cases 26 (defaults stored) and 27 (fetched): drop the result. */
-public class TaskStep implements PendingTask.Step {
-    private final int mode;
-
-    public TaskStep(int mode) {
-        this.mode = mode;
-    }
-
+public record TaskStep(int mode) implements PendingTask.Step {
     @Override
     public Object then(PendingTask task) {
         if (mode == 26 || mode == 27) {

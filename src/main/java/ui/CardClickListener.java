@@ -7,15 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import apps.healthcare.vibesdaily.MainActivity;
 
 /** Case 0: scrolls to a tapped card that is not the active one. */
-public class CardClickListener implements View.OnClickListener {
-    private final int mode;
-    private final MainActivity activity;
-
-    public CardClickListener(int mode, MainActivity activity) {
-        this.mode = mode;
-        this.activity = activity;
-    }
-
+public record CardClickListener(int mode, MainActivity activity) implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         RecyclerView slider = (RecyclerView) activity.binding.recyclerView;

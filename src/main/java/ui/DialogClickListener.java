@@ -7,15 +7,7 @@ import android.net.Uri;
 import apps.healthcare.vibesdaily.MainActivity;
 
 /** Case 0: rate the app; 1: exit. */
-public class DialogClickListener implements DialogInterface.OnClickListener {
-    private final MainActivity activity;
-    private final int mode;
-
-    public DialogClickListener(MainActivity activity, int mode) {
-        this.activity = activity;
-        this.mode = mode;
-    }
-
+public record DialogClickListener(MainActivity activity, int mode) implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (mode) {

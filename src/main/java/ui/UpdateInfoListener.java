@@ -5,13 +5,7 @@ import apps.healthcare.vibesdaily.MainActivity;
 import tasks.PendingTask;
 
 /** Shows the snackbar for a downloaded update. */
-public class UpdateInfoListener implements PendingTask.Step {
-    private final MainActivity activity;
-
-    public UpdateInfoListener(MainActivity activity) {
-        this.activity = activity;
-    }
-
+public record UpdateInfoListener(MainActivity activity) implements PendingTask.Step {
     @Override
     public Object then(PendingTask task) {
         if (Integer.valueOf(AppStore.DOWNLOADED).equals(task.getResult())) {

@@ -8,15 +8,7 @@ import apps.healthcare.vibesdaily.MainActivity;
 import data.QuoteCard;
 
 /** Case 0: daily notification on/off; 1: share the shown quote; 2: restart into the update. */
-public class ViewClickListener implements View.OnClickListener {
-    private final MainActivity activity;
-    private final int mode;
-
-    public ViewClickListener(MainActivity activity, int mode) {
-        this.activity = activity;
-        this.mode = mode;
-    }
-
+public record ViewClickListener(MainActivity activity, int mode) implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (mode) {

@@ -24,7 +24,7 @@ public class DailyNotifyWorker extends BroadcastReceiver {
             manager.createNotificationChannel(new NotificationChannel("daily", "Daily quote", 3));
         }
         Intent open = new Intent(context, MainActivity.class);
-        manager.notify(1, new NotificationCompat.Builder(context, "daily").setSmallIcon(R.drawable.icon)
+        manager.notify(1, new NotificationCompat.Builder(context, "daily").setSmallIcon(android.R.drawable.ic_dialog_info)
                 .setContentTitle("Vibes Daily")
                 .setContentText("Your quote for day " + Calendar.getInstance().get(Calendar.DAY_OF_YEAR) + " is here.")
                 .setContentIntent(PendingIntent.getActivity(context, 0, open, PendingIntent.FLAG_IMMUTABLE)).build());

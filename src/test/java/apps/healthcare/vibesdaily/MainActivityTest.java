@@ -96,7 +96,7 @@ public class MainActivityTest {
         MainActivity activity = launch();
         assertEquals(Math.min(5, today), ((RecyclerView) activity.binding.recyclerView).getAdapter().getItemCount());
         assertCard(activity, 0, 1);
-        assertEquals("DejaVuSerif", VibesDaily.instance.fonts.get(1).name);
+        assertEquals("DejaVuSerif", VibesDaily.instance.fonts.get(1).name());
         assertTrue(((ViewGroup) activity.binding.container).getChildAt(0) instanceof AdView);
     }
 
@@ -189,7 +189,7 @@ public class MainActivityTest {
     }
 
     private static JSONObject configs(ConfigCache cache) {
-        return ((ConfigContainer) cache.get().getResult()).configs;
+        return ((ConfigContainer) cache.get().getResult()).configs();
     }
 
     @Test
