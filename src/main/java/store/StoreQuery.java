@@ -34,6 +34,6 @@ public class StoreQuery {
             String path = conditions.get(0).field().path();
             matches.sort((a, b) -> FieldCondition.compare(a.get(path), b.get(path)));
         }
-        return Factories.forResult(new ArrayList<>(matches.subList(0, (int) Math.min(limit, matches.size()))));
+        return Factories.forResult(matches.stream().limit(limit).toList());
     }
 }

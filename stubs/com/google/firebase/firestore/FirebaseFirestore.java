@@ -11,14 +11,11 @@ import store.StoreQuery;
 
 /** Stand-in for the quotes database. */
 public class FirebaseFirestore {
-    private static FirebaseFirestore instance;
+    private static final FirebaseFirestore INSTANCE = new FirebaseFirestore();
     private final Collection quotes = new Collection();
 
-    public static synchronized FirebaseFirestore c() {
-        if (instance == null) {
-            instance = new FirebaseFirestore();
-        }
-        return instance;
+    public static FirebaseFirestore c() {
+        return INSTANCE;
     }
 
     public final Collection b() {

@@ -8,17 +8,14 @@ import snack.SnackRecord;
 
 /** Stand-in for the shared snackbar queue. */
 public class Vc {
-    private static Vc instance;
+    private static final Vc INSTANCE = new Vc();
     public final Object u = new Object();
     public final Handler v = new Handler(Looper.getMainLooper(), message -> b((SnackRecord) message.obj, 2));
     public SnackRecord w;
     public SnackRecord x;
 
-    public static synchronized Vc c() {
-        if (instance == null) {
-            instance = new Vc();
-        }
-        return instance;
+    public static Vc c() {
+        return INSTANCE;
     }
 
     public final boolean d(BarCallback callback) {
