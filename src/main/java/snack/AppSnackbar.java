@@ -10,32 +10,33 @@ import com.google.android.gms.internal.ads.Vc;
 import com.google.android.material.R;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-/** A bar at the bottom of its parent. */
-public class AppSnackbar {
+/** A bar at the bottom of its parent; its own callback for the snackbar queue. */
+public class AppSnackbar implements BarCallback {
     public static final int[] STYLE_ATTRS = {R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle};
     public final FrameLayout view;
     public int duration;
     public boolean hasAction;
     public final AccessibilityManager accessibilityManager;
-    public final BarCallback managerCallback;
+    public final BarCallback managerCallback = this;
+    private final ViewGroup parent;
 
     public AppSnackbar(Context context, ViewGroup parent, SnackbarContentLayout content,
             SnackbarContentLayout contentCallback) {
+        this.parent = parent;
         view = new FrameLayout(context);
         view.setBackgroundColor(0xFF323232);
         view.addView(content);
         accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        managerCallback = new BarCallback() {
-            @Override
-            public void show() {
-                parent.addView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
-            }
+    }
 
-            @Override
-            public void dismiss(int event) {
-                parent.removeView(view);
-                Vc.c().onDismissed(this);
-            }
-        };
+    @Override
+    public void show() {
+        parent.addView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+    }
+
+    @Override
+    public void dismiss(int event) {
+        parent.removeView(view);
+        Vc.c().onDismissed(this);
     }
 }

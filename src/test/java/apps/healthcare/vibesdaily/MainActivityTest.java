@@ -111,17 +111,17 @@ public class MainActivityTest {
         assertCard(activity, 0, -1);
     }
 
-    private void onlyQuotes(int... daysFromToday) {
+    /** Only quotes of the days from today + last back to today + first, latest first. */
+    private void onlyQuotes(int last, int first) {
         DOCUMENTS.clear();
-        for (int day : daysFromToday) {
+        for (int day = last; day >= first; day--) {
             DOCUMENTS.add(Map.of("day", today + day, "quote", "", "author", ""));
         }
     }
 
     @Test
     public void queryShowsTwentyQuotesUpToTodayInDayOrder() {
-        onlyQuotes(1, 0, -24, -7, -21, -14, -5, -20, -13, -6, -19, -12, -4, -18, -11, -3, -17, -10, -2, -16, -9, -1, -15, -8, -22,
-                -23);
+        onlyQuotes(1, -24);
         MainActivity activity = launch();
         assertEquals(20, activity.cards.size());
         for (int i = 0; i < 20; i++) {
@@ -131,7 +131,7 @@ public class MainActivityTest {
 
     @Test
     public void noMatchingQuoteLeavesTheScreenEmpty() {
-        onlyQuotes(1);
+        onlyQuotes(1, 1);
         assertEquals(0, ((RecyclerView) launch().binding.recyclerView).getChildCount());
     }
 
@@ -254,7 +254,7 @@ public class MainActivityTest {
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", share.getType());
         assertEquals("Well begun is half done. - Aristotle", share.getStringExtra(Intent.EXTRA_TEXT));
-        onlyQuotes();
+        onlyQuotes(1, 1);
         activity = launch();
         activity.binding.actionButton.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
