@@ -3,6 +3,7 @@ package play;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
+import executors.DirectExecutor;
 import tasks.PendingTask;
 
 /** Makes tasks; holds the update component. */
@@ -13,17 +14,15 @@ public class Factories {
         PendingTask task = new PendingTask();
         executor.execute(() -> {
             try {
-                task.setResult(callable.call());
+                task.complete(callable.call(), null);
             } catch (Exception e) {
-                task.setException(e);
+                task.complete(null, e);
             }
         });
         return task;
     }
 
     public static PendingTask forResult(Object value) {
-        PendingTask task = new PendingTask();
-        task.setResult(value);
-        return task;
+        return call(DirectExecutor.INSTANCE, () -> value);
     }
 }

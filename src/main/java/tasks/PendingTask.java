@@ -10,7 +10,7 @@ public class PendingTask {
     }
 
     private final ArrayList<Runnable> waiting = new ArrayList<>();
-    private boolean complete;
+    private boolean done;
     private Object result;
     private Exception exception;
 
@@ -22,17 +22,10 @@ public class PendingTask {
         return exception;
     }
 
-    public final void setResult(Object value) {
-        finish(value, null);
-    }
-
-    public final void setException(Exception e) {
-        finish(null, e);
-    }
-
-    private void finish(Object value, Exception e) {
+    /** Completes with the value, or fails with the exception when it is not null. */
+    public final void complete(Object value, Exception e) {
         synchronized (this) {
-            complete = true;
+            done = true;
             result = value;
             exception = e;
         }
@@ -60,13 +53,13 @@ public class PendingTask {
                 if (onSuccessOnly && getException() != null) {
                     throw getException();
                 }
-                next.setResult(step.then(this));
+                next.complete(step.then(this), null);
             } catch (Exception e) {
-                next.setException(e);
+                next.complete(null, e);
             }
         });
         synchronized (this) {
-            if (!complete) {
+            if (!done) {
                 waiting.add(run);
                 return next;
             }

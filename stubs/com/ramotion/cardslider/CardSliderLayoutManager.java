@@ -5,24 +5,16 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
-/** Stand-in for the card-slider layout manager. */
+/** Stand-in for the card-slider layout manager: a row of cards, the active one nearest the centre. */
 public class CardSliderLayoutManager extends LinearLayoutManager {
     public CardSliderLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, HORIZONTAL, false);
     }
 
     public int getActiveCardPosition() {
-        int active = -1;
-        int nearest = Integer.MAX_VALUE;
-        for (int i = 0; i < getChildCount(); i++) {
-            View card = getChildAt(i);
-            int distance = Math.abs(getDecoratedLeft(card) + getDecoratedRight(card) - getWidth());
-            if (distance < nearest) {
-                nearest = distance;
-                active = getPosition(card);
-            }
-        }
-        return active;
+        View active = new LinearSnapHelper().findSnapView(this);
+        return active == null ? -1 : getPosition(active);
     }
 }

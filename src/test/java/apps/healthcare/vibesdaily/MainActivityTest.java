@@ -130,18 +130,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void noMatchingQuoteLeavesTheScreenEmpty() {
-        onlyQuotes(1, 1);
-        assertEquals(0, ((RecyclerView) launch().binding.recyclerView).getChildCount());
-    }
-
-    @Test
     public void failureSkipsThenOnSuccessButNotContinueWith() {
         PendingTask failed = new PendingTask();
         PendingTask skipped = failed.thenOnSuccess(DirectExecutor.INSTANCE, task -> 1);
         PendingTask continued = failed.continueWith(DirectExecutor.INSTANCE, PendingTask::getException);
         Exception error = new Exception();
-        failed.setException(error);
+        failed.complete(null, error);
         assertSame(error, skipped.getException());
         assertSame(error, continued.getResult());
     }
@@ -248,7 +242,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void shareSendsTheShownQuoteOnlyWhenOneIsLoaded() {
+    public void shareSendsTheShownQuoteAndNothingWhenNoQuoteMatches() {
         MainActivity activity = launch();
         activity.binding.actionButton.performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -256,6 +250,7 @@ public class MainActivityTest {
         assertEquals("Well begun is half done. - Aristotle", share.getStringExtra(Intent.EXTRA_TEXT));
         onlyQuotes(1, 1);
         activity = launch();
+        assertEquals(0, ((RecyclerView) activity.binding.recyclerView).getChildCount());
         activity.binding.actionButton.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
