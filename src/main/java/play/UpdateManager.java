@@ -1,8 +1,6 @@
 package play;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -10,6 +8,7 @@ import java.util.HashSet;
 import appstore.AppStore;
 import executors.DirectExecutor;
 import install.InstallListener;
+import tasks.MainExecutors;
 import tasks.PendingTask;
 
 /** In-app updates through the app store. */
@@ -34,7 +33,7 @@ public class UpdateManager {
     public final synchronized void startFlexibleUpdate() {
         AppStore.download();
         ArrayList<InstallListener> listeners = new ArrayList<>(registry);
-        new Handler(Looper.getMainLooper()).post(() -> listeners.forEach(InstallListener::showUpdateSnackbar));
+        MainExecutors.MAIN_THREAD.execute(() -> listeners.forEach(InstallListener::showUpdateSnackbar));
     }
 
     public final void completeUpdate() {

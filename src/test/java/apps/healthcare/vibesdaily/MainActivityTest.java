@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -48,7 +47,7 @@ import tasks.PendingTask;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final List<Map<String, Object>> DOCUMENTS = FirebaseFirestore.c().b().documents;
-    private static final List<Map<String, Object>> QUOTES = new ArrayList<>(DOCUMENTS);
+    private static final List<Map<String, Object>> QUOTES = List.copyOf(DOCUMENTS);
     private final int today = LocalDate.now().getDayOfYear();
 
     @Before

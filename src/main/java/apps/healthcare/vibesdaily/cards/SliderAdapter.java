@@ -15,13 +15,11 @@ import ui.CardClickListener;
 
 /** The slider's quote cards. */
 public class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final Context context;
     private final ArrayList<QuoteCard> cards;
     public int count;
     private final CardClickListener listener;
 
     public SliderAdapter(Context context, ArrayList<QuoteCard> cards, int count, CardClickListener listener) {
-        this.context = context;
         this.cards = cards;
         this.count = count;
         this.listener = listener;
@@ -29,7 +27,7 @@ public class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView card = (TextView) LayoutInflater.from(context).inflate(R.layout.item_card, parent, false);
+        TextView card = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card, parent, false);
         card.setOnClickListener(listener);
         return new RecyclerView.ViewHolder(card) { };
     }
