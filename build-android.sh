@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks the classes of android-libs.txt (from Maven repository $1) into target/classes and links
-# their resources and the app's with aapt2, writing R and Robolectric's test_config.properties.
+# Unpacks android-libs.txt (Maven repository $1) into target/classes and links all resources with aapt2.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=$PWD/target

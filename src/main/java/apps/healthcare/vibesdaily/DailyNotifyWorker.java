@@ -23,10 +23,10 @@ public class DailyNotifyWorker extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel("daily", "Daily quote", 3));
         }
-        Intent open = new Intent(context, MainActivity.class);
         manager.notify(1, new NotificationCompat.Builder(context, "daily").setSmallIcon(android.R.drawable.ic_dialog_info)
                 .setContentTitle("Vibes Daily")
                 .setContentText("Your quote for day " + Calendar.getInstance().get(Calendar.DAY_OF_YEAR) + " is here.")
-                .setContentIntent(PendingIntent.getActivity(context, 0, open, PendingIntent.FLAG_IMMUTABLE)).build());
+                .setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class),
+                        PendingIntent.FLAG_IMMUTABLE)).build());
     }
 }

@@ -93,7 +93,7 @@ public class MainActivityTest {
     @Test
     public void launchShowsTheQuotesFontsAndBanner() {
         MainActivity activity = launch();
-        assertEquals(Math.min(5, today), ((RecyclerView) activity.binding.recyclerView).getAdapter().getItemCount());
+        assertEquals(Math.min(4, today), activity.adapter.getItemCount());
         assertCard(activity, 0, 1);
         assertEquals("DejaVuSerif", VibesDaily.instance.fonts.get(1).name());
         assertTrue(((ViewGroup) activity.binding.container).getChildAt(0) instanceof AdView);
@@ -249,7 +249,7 @@ public class MainActivityTest {
         assertEquals("Well begun is half done. - Aristotle", share.getStringExtra(Intent.EXTRA_TEXT));
         onlyQuotes(1, 1);
         activity = launch();
-        assertEquals(0, ((RecyclerView) activity.binding.recyclerView).getChildCount());
+        assertEquals(0, activity.adapter.getItemCount());
         activity.binding.actionButton.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -19,7 +19,7 @@ public class Vc {
     }
 
     public final boolean d(BarCallback callback) {
-        return w != null && callback != null && w.callback.get() == callback;
+        return w != null && w.callback.get() == callback;
     }
 
     public final void h(SnackRecord record) {
