@@ -22,7 +22,6 @@ public class PendingTask {
         return exception;
     }
 
-    /** Completes with the value, or fails with the exception when it is not null. */
     public final void complete(Object value, Exception e) {
         synchronized (this) {
             done = true;
@@ -32,7 +31,7 @@ public class PendingTask {
         waiting.forEach(Runnable::run);
     }
 
-    /** Runs the step on success; a failure passes on without running it. */
+    /** Runs the step on success only; a failure passes on. */
     public final PendingTask thenOnSuccess(Executor executor, Step step) {
         return next(executor, step, true);
     }

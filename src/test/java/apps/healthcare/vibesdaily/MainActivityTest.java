@@ -57,7 +57,6 @@ public class MainActivityTest {
         Factories.component = null;
         AppStore.publish(0);
         RemoteConfigServer.published = new JSONObject().put("version", "1");
-        RemoteConfigServer.reachable = true;
         RemoteConfigServer.requests.clear();
     }
 
@@ -73,7 +72,7 @@ public class MainActivityTest {
         return ((TextView) view).getText().toString();
     }
 
-    /** The card at position is shown, its quote sliding in from the right (1) or the left (-1). */
+    /** Card at position shown, its quote sliding in from the right (1) or left (-1). */
     private static void assertCard(MainActivity activity, int position, int from) {
         var binding = activity.binding;
         Map<String, Object> quote = QUOTES.get(position);
@@ -110,7 +109,7 @@ public class MainActivityTest {
         assertCard(activity, 0, -1);
     }
 
-    /** Only quotes of the days from today + last back to today + first, latest first. */
+    /** Only quotes of today + last down to today + first. */
     private void onlyQuotes(int last, int first) {
         DOCUMENTS.clear();
         for (int day = last; day >= first; day--) {

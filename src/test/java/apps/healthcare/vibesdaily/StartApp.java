@@ -21,10 +21,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View quote = ((TextSwitcher) activity.binding.quoteSwitcher).getCurrentView();
-        View author = ((TextSwitcher) activity.binding.authorSwitcher).getCurrentView();
-        System.out.println(((TextView) activity.binding.dayLabelAlt).getText() + ": " + ((TextView) quote).getText()
-                + " - " + ((TextView) author).getText() + " (" + activity.cards.size() + " cards)");
+        System.out.println(((TextView) activity.binding.dayLabelAlt).getText() + ": "
+                + ((TextView) ((TextSwitcher) activity.binding.quoteSwitcher).getCurrentView()).getText() + " - "
+                + ((TextView) ((TextSwitcher) activity.binding.authorSwitcher).getCurrentView()).getText() + " ("
+                + activity.cards.size() + " cards)");
         View window = activity.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(screen));
