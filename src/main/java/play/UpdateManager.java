@@ -24,7 +24,7 @@ public class UpdateManager {
         registry.add(listener);
     }
 
-    /** A task with the store's install status, or 2 when a newer version can be started. */
+    /** The store's install status, or 2 when an update can start. */
     public final PendingTask getUpdateInfo() {
         return Factories.call(DirectExecutor.INSTANCE, () -> AppStore.installStatus == 0 && AppStore.versionCode
                 > context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode ? 2 : AppStore.installStatus);

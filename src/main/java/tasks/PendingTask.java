@@ -40,9 +40,8 @@ public class PendingTask {
         return next(executor, step, false);
     }
 
-    public final PendingTask addListener(Executor executor, Step step) {
+    public final void addListener(Executor executor, Step step) {
         next(executor, step, false);
-        return this;
     }
 
     private PendingTask next(Executor executor, Step step, boolean onSuccessOnly) {

@@ -185,19 +185,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void launchStoresDefaultsAndIntervalThenFetchesAndActivates() throws Exception {
+    @Config(instrumentedPackages = "fetch")
+    public void remoteConfigTakesDefaultsAndFetchesWithIntervalAndBackOff() throws Exception {
         var settings = fetched(launch()).remoteConfig;
         assertEquals(2, configs(settings.defaultsCache).length());
         assertEquals("1", configs(settings.defaultsCache).get("latest_version"));
         assertEquals(3600, settings.fetchHandler.metadata.preferences.getLong("minimum_fetch_interval_in_seconds", 0));
         assertEquals("BASE/1", RemoteConfigServer.requests.get(0).get("X-Firebase-RC-Fetch-Type"));
         assertEquals("1", configs(settings.activatedCache).get("version"));
-    }
-
-    @Test
-    @Config(instrumentedPackages = "fetch")
-    public void fetchWaitsForTheIntervalAndBacksOffAfterAFailure() throws Exception {
-        var settings = fetched(launch()).remoteConfig;
         fetched(launch());
         assertEquals(1, RemoteConfigServer.requests.size());
         ShadowSystemClock.advanceBy(Duration.ofHours(2));
