@@ -3,7 +3,6 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 T=$PWD/target
-rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes/com/android/tools"
 libs=() pkgs=()
 while IFS=: read -r g a v p; do

@@ -11,7 +11,7 @@ import config.FetchHandler;
 import remoteconfig.RemoteConfigServer;
 import tasks.PendingTask;
 
-/** Fetches unless the cached config is fresh or a back-off runs; a failure starts the next back-off. */
+/** Fetches unless the cache is fresh or a back-off runs; a failure backs off. */
 public record FetchContinuation(FetchHandler handler, long minimumIntervalSeconds, Map<String, String> headers)
         implements PendingTask.Step {
     @Override

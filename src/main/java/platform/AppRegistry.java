@@ -7,7 +7,7 @@ public class AppRegistry {
     private static final AppRegistry INSTANCE = new AppRegistry();
     private final HashMap<Class<?>, Object> components = new HashMap<>();
 
-    public static synchronized void initialize(Object... components) {
+    public static void initialize(Object... components) {
         for (Object component : components) {
             INSTANCE.components.put(component.getClass(), component);
         }
@@ -17,7 +17,7 @@ public class AppRegistry {
         return INSTANCE;
     }
 
-    public final synchronized Object get(Class<?> type) {
+    public final Object get(Class<?> type) {
         return components.get(type);
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.Vc;
 import com.google.android.material.R;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-/** A bar at the bottom of its parent; its own callback for the snackbar queue. */
+/** A bar at the bottom of its parent, queued by Vc. */
 public class AppSnackbar implements BarCallback {
     public static final int[] STYLE_ATTRS = {R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle};
     public final FrameLayout view;

@@ -31,7 +31,6 @@ public class PendingTask {
         waiting.forEach(Runnable::run);
     }
 
-    /** Runs the step on success only; a failure passes on. */
     public final PendingTask thenOnSuccess(Executor executor, Step step) {
         return next(executor, step, true);
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSnapHelper;
 
-/** Stand-in for the card-slider layout manager: a row of cards, the active one nearest the centre. */
+/** Stand-in for the card-slider layout manager: the active card is the centred one. */
 public class CardSliderLayoutManager extends LinearLayoutManager {
     public CardSliderLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, HORIZONTAL, false);

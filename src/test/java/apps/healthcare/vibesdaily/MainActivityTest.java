@@ -72,7 +72,7 @@ public class MainActivityTest {
         return ((TextView) view).getText().toString();
     }
 
-    /** Card at position shown, its quote sliding in from the right (1) or left (-1). */
+    /** Card shown, sliding in from the right (1) or left (-1). */
     private static void assertCard(MainActivity activity, int position, int from) {
         var binding = activity.binding;
         Map<String, Object> quote = QUOTES.get(position);
@@ -101,15 +101,16 @@ public class MainActivityTest {
     @Test
     public void sliderShowsTheCardItSettlesOn() {
         MainActivity activity = launch();
-        ((RecyclerView) activity.binding.recyclerView).getChildAt(1).performClick();
+        RecyclerView slider = (RecyclerView) activity.binding.recyclerView;
+        slider.getChildAt(1).performClick();
         idle();
         assertCard(activity, 1, 1);
-        ((RecyclerView) activity.binding.recyclerView).smoothScrollToPosition(0);
+        slider.smoothScrollToPosition(0);
         idle();
         assertCard(activity, 0, -1);
     }
 
-    /** Only quotes of today + last down to today + first. */
+    /** Quotes from today + last down to today + first. */
     private void onlyQuotes(int last, int first) {
         DOCUMENTS.clear();
         for (int day = last; day >= first; day--) {
