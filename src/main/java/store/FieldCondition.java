@@ -4,7 +4,7 @@ import java.util.Map;
 
 import query.Operator;
 
-/** Whether a document's number field compares to a value as the operator says. */
+/** A document's number field compared to a value. */
 public record FieldCondition(FieldRef field, Operator operator, Object value) {
     boolean matches(Map<String, Object> document) {
         Object fieldValue = document.get(field.path());

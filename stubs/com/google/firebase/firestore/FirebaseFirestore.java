@@ -22,7 +22,7 @@ public class FirebaseFirestore {
         return quotes;
     }
 
-    /** Documents of day, quote and author; a test may change them. */
+    /** Quote documents; a test may change them. */
     public static class Collection {
         public final List<Map<String, Object>> documents = new ArrayList<>();
 
