@@ -185,16 +185,15 @@ public class MainActivity extends BaseActivity implements install.InstallListene
         }
 
         int incomingViewStartX, outgoingViewEndX;
-        int z = slideOffsetY;
 
         // Moving left, the incoming label starts at 0 and the outgoing slides to slideOffsetY;
         // moving right it is mirrored. Both incoming cases end at slideOffsetX.
         if (isLeft) {
             incomingViewStartX = 0;
             incomingView.setX(incomingViewStartX);
-            outgoingViewEndX = z;
+            outgoingViewEndX = slideOffsetY;
         } else {
-            incomingViewStartX = z;
+            incomingViewStartX = slideOffsetY;
             incomingView.setX(incomingViewStartX);
             outgoingViewEndX = 0;
         }
@@ -229,7 +228,6 @@ public class MainActivity extends BaseActivity implements install.InstallListene
      */
     public final void showUpdateSnackbar() {
         View view = (ConstraintLayout) binding.root;
-        int[] attrs = AppSnackbar.STYLE_ATTRS;
         ViewGroup parent = null;
         // Walk up to a CoordinatorLayout or the content frame, remembering the last FrameLayout seen
         while (true) {
@@ -288,11 +286,11 @@ public class MainActivity extends BaseActivity implements install.InstallListene
         // shape for an empty label.
         if (!TextUtils.isEmpty("RESTART")) {
             snackbar.hasAction = true;
-            actionView.setVisibility(0);
+            actionView.setVisibility(View.VISIBLE);
             actionView.setText("RESTART");
             actionView.setOnClickListener(new ActionClickListener(snackbar, restartListener));
         } else {
-            actionView.setVisibility(8);
+            actionView.setVisibility(View.GONE);
             actionView.setOnClickListener(null);
             snackbar.hasAction = false;
         }
@@ -505,7 +503,7 @@ public class MainActivity extends BaseActivity implements install.InstallListene
             // Rejects a delay that would overflow when added to the current wall-clock time.
             long periodInMillis = Long.MAX_VALUE - System.currentTimeMillis();
             if (periodInMillis <= ((TaskSpec) workBuilder.spec).initialDelay) {
-                throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!".toString());
+                throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
             }
 
             PeriodicRequest dailyRequest = (PeriodicRequest) workBuilder.build();
@@ -518,7 +516,6 @@ public class MainActivity extends BaseActivity implements install.InstallListene
 
         remoteConfig = ((RemoteSettingsComponent) AppRegistry.getInstance().get(RemoteSettingsComponent.class)).getDefault();
         FetchSettings settingsBuilder = new FetchSettings();
-        int[] backoffDurations = FetchHandler.BACKOFF_DURATIONS;
         // Remote config is fetched at most once per 3600 seconds.
         settingsBuilder.minimumFetchInterval = 3600L;
         FetchSettings settings = new FetchSettings();
@@ -529,68 +526,53 @@ public class MainActivity extends BaseActivity implements install.InstallListene
         Context context = remoteConfig.context;
 
         // Read the key/value defaults from the bundled XML resource
-        HashMap hashMap = new HashMap();
+        HashMap entries = new HashMap();
         try {
             Resources resources = context.getResources();
             if (resources != null) {
-                XmlPullParser openXmlResourceParser = resources.getXml(2132017156);
+                XmlPullParser parser = resources.getXml(2132017156);
 
-                int eventType = openXmlResourceParser.getEventType();
+                int eventType = parser.getEventType();
 
-                String str = null;
-                String str2 = null;
-                String str3 = null;
+                String tag = null;
+                String key = null;
+                String value = null;
 
                 // Pull-parser loop: event 1 is end of document, 2 start tag, 3 end tag, 4 text.
                 // Each closed entry element with both key and value becomes one default.
                 while (eventType != 1) {
                     if (eventType == 2) {
-                        str = openXmlResourceParser.getName();
+                        tag = parser.getName();
                     } else if (eventType == 3) {
                         // Key and value are reset after every entry so a missing tag never
                         // inherits the previous entry's text.
-                        if (openXmlResourceParser.getName().equals("entry")) {
-                            if (str2 != null && str3 != null) {
-                                hashMap.put(str2, str3);
+                        if (parser.getName().equals("entry")) {
+                            if (key != null && value != null) {
+                                entries.put(key, value);
                             } else {
                                 Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
                             }
 
-                            str2 = null;
-                            str3 = null;
+                            key = null;
+                            value = null;
                         }
-                        str = null;
-                    } else if (eventType == 4 && str != null) {
-                        char c = 65535;
+                        tag = null;
+                    } else if (eventType == 4 && tag != null) {
                         // Dispatches text content by the enclosing tag; only "key" and "value" are
                         // accepted, anything else is logged and ignored.
-                        switch (str.hashCode()) {
-                            case 106079:
-                                if (str.equals("key")) {
-                                    c = 0;
-                                    break;
-                                }
+                        switch (tag) {
+                            case "key":
+                                key = parser.getText();
                                 break;
-                            case 111972721:
-                                if (str.equals("value")) {
-                                    c = 1;
-                                    break;
-                                }
-                                break;
-                        }
-                        switch (c) {
-                            case 0:
-                                str2 = openXmlResourceParser.getText();
-                                break;
-                            case 1:
-                                str3 = openXmlResourceParser.getText();
+                            case "value":
+                                value = parser.getText();
                                 break;
                             default:
                                 Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
                                 break;
                         }
                     }
-                    eventType = openXmlResourceParser.next();
+                    eventType = parser.next();
                 }
             } else {
                 Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
@@ -603,7 +585,7 @@ public class MainActivity extends BaseActivity implements install.InstallListene
         // entries were read before the error.
         try {
             ConfigBuilder configBuilder = ConfigContainer.newBuilder();
-            configBuilder.configs = new JSONObject(hashMap);
+            configBuilder.configs = new JSONObject(entries);
             ConfigContainer defaults = configBuilder.build();
             PendingTask putTask = remoteConfig.defaultsCache.put(defaults);
             putTask.thenOnSuccess(DirectExecutor.INSTANCE, new TaskStep(26));
@@ -616,13 +598,13 @@ public class MainActivity extends BaseActivity implements install.InstallListene
         FetchMetadata metadata = fetchHandler.metadata;
         // The stored minimum fetch interval wins over the default set above only if already
         // persisted.
-        long j = metadata.preferences.getLong("minimum_fetch_interval_in_seconds", FetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL);
-        HashMap hashMap2 = new HashMap(fetchHandler.customHeaders);
-        hashMap2.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+        long minimumFetchInterval = metadata.preferences.getLong("minimum_fetch_interval_in_seconds", FetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL);
+        HashMap headers = new HashMap(fetchHandler.customHeaders);
+        headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
 
         // The fetch runs after the cached fetched config loads; FetchCompleteListener then runs on
         // the remote config executor once it succeeds.
-        PendingTask task = fetchHandler.fetchedCache.get().continueWith(fetchHandler.executor, new FetchContinuation(fetchHandler, j, hashMap2)).thenOnSuccess(DirectExecutor.INSTANCE, new TaskStep(27));
+        PendingTask task = fetchHandler.fetchedCache.get().continueWith(fetchHandler.executor, new FetchContinuation(fetchHandler, minimumFetchInterval, headers)).thenOnSuccess(DirectExecutor.INSTANCE, new TaskStep(27));
 
         FetchCompleteListener listener = new FetchCompleteListener(remoteConfig);
         task.thenOnSuccess(remoteConfig.executor, listener);
@@ -642,11 +624,10 @@ public class MainActivity extends BaseActivity implements install.InstallListene
 
         dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         StoreQuery query = firestore.b().c();
-        Integer day = dayOfYear;
         FieldRef field = FieldRef.defaultPath();
         // Fetches up to 20 quotes whose day field is at most today's day of year, e.g. day 45
         // yields days 1 through 45 capped at 20 entries.
-        PendingTask queryTask = query.where(new FieldCondition(field, Operator.LESS_THAN_OR_EQUAL, day)).limit(20L).get();
+        PendingTask queryTask = query.where(new FieldCondition(field, Operator.LESS_THAN_OR_EQUAL, dayOfYear)).limit(20L).get();
         ResultListener resultListener = new ResultListener(this, true, 2);
         MainThreadExecutor mainExecutor = MainExecutors.MAIN_THREAD;
         queryTask.addListener(mainExecutor, resultListener);
