@@ -2,17 +2,17 @@ package snack;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.Vc;
+import com.google.android.gms.internal.ads.SnackbarManager;
 
 /** Runs a bar's action, then dismisses it. */
 public record ActionClickListener(AppSnackbar bar, View.OnClickListener listener) implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         listener.onClick(view);
-        Vc queue = Vc.c();
-        synchronized (queue.u) {
-            if (queue.d(bar.managerCallback)) {
-                queue.b(queue.w, 1);
+        SnackbarManager queue = SnackbarManager.getInstance();
+        synchronized (queue.lock) {
+            if (queue.isCurrent(bar.managerCallback)) {
+                queue.cancel(queue.current, 1);
             }
         }
     }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.Vc;
+import com.google.android.gms.internal.ads.SnackbarManager;
 import com.google.android.material.R;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-/** A bar at the bottom of its parent, queued by Vc. */
+/** A bar at the bottom of its parent, queued by SnackbarManager. */
 public class AppSnackbar implements BarCallback {
     public static final int[] STYLE_ATTRS = {R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle};
     public final FrameLayout view;
@@ -37,6 +37,6 @@ public class AppSnackbar implements BarCallback {
     @Override
     public void dismiss(int event) {
         parent.removeView(view);
-        Vc.c().onDismissed(this);
+        SnackbarManager.getInstance().onDismissed(this);
     }
 }

@@ -51,7 +51,6 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -75,7 +74,7 @@ import apps.healthcare.vibesdaily.cards.SliderAdapter;
 
 import databinding.ActivityMainBinding;
 
-import com.google.android.gms.internal.ads.Vc;
+import com.google.android.gms.internal.ads.SnackbarManager;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -298,7 +297,7 @@ public class MainActivity extends BaseActivity implements install.InstallListene
         int color = getResources().getColor(2131034168);
         ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(color);
 
-        Vc vc = Vc.c();
+        SnackbarManager queue = SnackbarManager.getInstance();
         int duration = snackbar.duration;
         if (duration != -2) {
             AccessibilityManager manager = snackbar.accessibilityManager;
@@ -313,31 +312,30 @@ public class MainActivity extends BaseActivity implements install.InstallListene
         }
 
         BarCallback callback = snackbar.managerCallback;
-        Object lock = vc.u;
         // All queue state of the shared snackbar manager is read and written under its lock.
-        synchronized (lock) {
+        synchronized (queue.lock) {
             // If this bar is already the current one, only its duration is updated and its pending
             // timeout message is cleared and rescheduled.
-            if (vc.d(callback)) {
-                SnackRecord current = (SnackRecord) vc.w;
+            if (queue.isCurrent(callback)) {
+                SnackRecord current = queue.current;
                 current.duration = timeout;
-                ((Handler) vc.v).removeCallbacksAndMessages(current);
-                vc.h((SnackRecord) vc.w);
+                queue.handler.removeCallbacksAndMessages(current);
+                queue.scheduleTimeout(queue.current);
             } else {
-                SnackRecord next = (SnackRecord) vc.x;
+                SnackRecord next = queue.next;
                 // The same callback already queued next only gets its duration updated, so a
                 // repeated call never queues a duplicate.
                 if (next != null && callback != null && next.callback.get() == callback) {
-                    ((SnackRecord) vc.x).duration = timeout;
+                    queue.next.duration = timeout;
                 } else {
-                    vc.x = new SnackRecord(timeout, callback);
+                    queue.next = new SnackRecord(timeout, callback);
                 }
-                SnackRecord current = (SnackRecord) vc.w;
+                SnackRecord current = queue.current;
                 // The next record is shown immediately unless a current bar exists and is being
                 // dismissed with event 4.
-                if (current == null || !vc.b(current, 4)) {
-                    vc.w = null;
-                    vc.j();
+                if (current == null || !queue.cancel(current, 4)) {
+                    queue.current = null;
+                    queue.showNext();
                 }
             }
         }
