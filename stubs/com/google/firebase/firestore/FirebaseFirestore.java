@@ -14,11 +14,11 @@ public class FirebaseFirestore {
     private static final FirebaseFirestore INSTANCE = new FirebaseFirestore();
     private final Collection quotes = new Collection();
 
-    public static FirebaseFirestore c() {
+    public static FirebaseFirestore getInstance() {
         return INSTANCE;
     }
 
-    public final Collection b() {
+    public final Collection quotes() {
         return quotes;
     }
 
@@ -39,7 +39,7 @@ public class FirebaseFirestore {
             }
         }
 
-        public final StoreQuery c() {
+        public final StoreQuery query() {
             return new StoreQuery(documents);
         }
     }

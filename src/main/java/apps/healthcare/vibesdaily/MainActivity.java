@@ -618,10 +618,10 @@ public class MainActivity extends BaseActivity implements install.InstallListene
         layoutManager = (CardSliderLayoutManager) ((RecyclerView) binding.recyclerView).getLayoutManager();
         new CardSnapper().attach((RecyclerView) binding.recyclerView);
 
-        firestore = FirebaseFirestore.c();
+        firestore = FirebaseFirestore.getInstance();
 
         dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        StoreQuery query = firestore.b().c();
+        StoreQuery query = firestore.quotes().query();
         FieldRef field = FieldRef.defaultPath();
         // Fetches up to 20 quotes whose day field is at most today's day of year, e.g. day 45
         // yields days 1 through 45 capped at 20 entries.

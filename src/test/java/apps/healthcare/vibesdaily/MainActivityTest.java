@@ -46,7 +46,7 @@ import tasks.PendingTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static final List<Map<String, Object>> DOCUMENTS = FirebaseFirestore.c().b().documents;
+    private static final List<Map<String, Object>> DOCUMENTS = FirebaseFirestore.getInstance().quotes().documents;
     private static final List<Map<String, Object>> QUOTES = List.copyOf(DOCUMENTS);
     private final int today = LocalDate.now().getDayOfYear();
 
