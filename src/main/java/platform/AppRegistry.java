@@ -17,7 +17,7 @@ public class AppRegistry {
         return INSTANCE;
     }
 
-    public final Object get(Class<?> type) {
-        return components.get(type);
+    public final <T> T get(Class<T> type) {
+        return type.cast(components.get(type));
     }
 }

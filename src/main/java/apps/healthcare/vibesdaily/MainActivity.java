@@ -61,13 +61,11 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.healthcare.vibesdaily.cards.SliderAdapter;
@@ -175,12 +173,12 @@ public class MainActivity extends BaseActivity implements install.InstallListene
         TextView outgoingView, incomingView;
         // Two day labels cross-fade; whichever is currently more opaque is treated as the visible
         // one and fades out. With equal alpha the alternate label is taken as outgoing.
-        if (((TextView) binding.dayLabel).getAlpha() > ((TextView) binding.dayLabelAlt).getAlpha()) {
-            outgoingView = (TextView) binding.dayLabel;
-            incomingView = (TextView) binding.dayLabelAlt;
+        if (binding.dayLabel.getAlpha() > binding.dayLabelAlt.getAlpha()) {
+            outgoingView = binding.dayLabel;
+            incomingView = binding.dayLabelAlt;
         } else {
-            outgoingView = (TextView) binding.dayLabelAlt;
-            incomingView = (TextView) binding.dayLabel;
+            outgoingView = binding.dayLabelAlt;
+            incomingView = binding.dayLabel;
         }
 
         int incomingViewStartX, outgoingViewEndX;
@@ -211,11 +209,11 @@ public class MainActivity extends BaseActivity implements install.InstallListene
         animatorSet.setDuration(animationDuration);
         animatorSet.start();
 
-        ((TextSwitcher) binding.quoteSwitcher).setInAnimation(this, inAnim);
-        ((TextSwitcher) binding.quoteSwitcher).setOutAnimation(this, outAnim);
+        binding.quoteSwitcher.setInAnimation(this, inAnim);
+        binding.quoteSwitcher.setOutAnimation(this, outAnim);
 
-        ((TextSwitcher) binding.quoteSwitcher).setText(cards.get(position % cards.size()).getQuote() + "");
-        ((TextSwitcher) binding.authorSwitcher).setText(cards.get(position % cards.size()).getAuthor() + "");
+        binding.quoteSwitcher.setText(cards.get(position % cards.size()).getQuote() + "");
+        binding.authorSwitcher.setText(cards.get(position % cards.size()).getAuthor() + "");
 
         // Recorded last so the next call compares against the card just shown.
         currentPosition = position;
@@ -226,7 +224,7 @@ public class MainActivity extends BaseActivity implements install.InstallListene
      * by ViewClickListener mode 2.
      */
     public final void showUpdateSnackbar() {
-        View view = (ConstraintLayout) binding.root;
+        View view = binding.root;
         ViewGroup parent = null;
         // Walk up to a CoordinatorLayout or the content frame, remembering the last FrameLayout seen
         while (true) {
@@ -370,7 +368,7 @@ public class MainActivity extends BaseActivity implements install.InstallListene
                     break missing;
                 }
                 viewId = 2131230891;
-                if ((LinearLayout) ViewFinder.findChild(view, viewId) == null) {
+                if (ViewFinder.findChild(view, viewId) == null) {
                     break missing;
                 }
                 viewId = 2131230892;
@@ -394,7 +392,7 @@ public class MainActivity extends BaseActivity implements install.InstallListene
                     break missing;
                 }
                 viewId = 2131230990;
-                if ((LinearLayout) ViewFinder.findChild(view, viewId) == null) {
+                if (ViewFinder.findChild(view, viewId) == null) {
                     break missing;
                 }
                 viewId = 2131231068;
@@ -403,7 +401,7 @@ public class MainActivity extends BaseActivity implements install.InstallListene
                     break missing;
                 }
                 viewId = 2131231117;
-                if ((NestedScrollView) ViewFinder.findChild(view, viewId) == null) {
+                if (ViewFinder.findChild(view, viewId) == null) {
                     break missing;
                 }
                 viewId = 2131231176;
@@ -471,7 +469,7 @@ public class MainActivity extends BaseActivity implements install.InstallListene
             Preconditions.checkNotNull("repeatIntervalTimeUnit", repeatIntervalTimeUnit);
             RequestBuilder workBuilder = new PeriodicRequestBuilder(1, DailyNotifyWorker.class);
 
-            TaskSpec spec = (TaskSpec) workBuilder.spec;
+            TaskSpec spec = workBuilder.spec;
             long intervalMillis = repeatIntervalTimeUnit.toMillis(1L);
             String tag = TaskSpec.TAG;
             // The interval is one day, 86,400,000 ms, well above the 900,000 ms (15 min) floor, so
@@ -496,11 +494,11 @@ public class MainActivity extends BaseActivity implements install.InstallListene
 
             final TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             Preconditions.checkNotNull("timeUnit", timeUnit);
-            ((TaskSpec) workBuilder.spec).initialDelay = timeUnit.toMillis(initialDelay);
+            workBuilder.spec.initialDelay = timeUnit.toMillis(initialDelay);
 
             // Rejects a delay that would overflow when added to the current wall-clock time.
             long periodInMillis = Long.MAX_VALUE - System.currentTimeMillis();
-            if (periodInMillis <= ((TaskSpec) workBuilder.spec).initialDelay) {
+            if (periodInMillis <= workBuilder.spec.initialDelay) {
                 throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
             }
 
@@ -510,9 +508,9 @@ public class MainActivity extends BaseActivity implements install.InstallListene
             // rather than stacking copies; policy 2 decides how an existing one is treated.
             new RequestChain(workManager, "VD DAILY Update", 2, Collections.singletonList(dailyRequest)).enqueue();
         }
-        setupContainer((FrameLayout) binding.container);
+        setupContainer(binding.container);
 
-        remoteConfig = ((RemoteSettingsComponent) AppRegistry.getInstance().get(RemoteSettingsComponent.class)).getDefault();
+        remoteConfig = AppRegistry.getInstance().get(RemoteSettingsComponent.class).getDefault();
         FetchSettings settingsBuilder = new FetchSettings();
         // Remote config is fetched at most once per 3600 seconds.
         settingsBuilder.minimumFetchInterval = 3600L;
@@ -607,16 +605,16 @@ public class MainActivity extends BaseActivity implements install.InstallListene
         FetchCompleteListener listener = new FetchCompleteListener(remoteConfig);
         task.thenOnSuccess(remoteConfig.executor, listener);
 
-        ((ImageView) binding.iconView).setOnClickListener(new ViewClickListener(this, 0));
+        binding.iconView.setOnClickListener(new ViewClickListener(this, 0));
         // The adapter is created with the list still empty; cards are added later by the query
         // result listener.
         adapter = new SliderAdapter(this, cards, cards.size(), new CardClickListener(0, this));
-        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
-        ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
-        ((RecyclerView) binding.recyclerView).addOnScrollListener(new ScrollListener(0, this));
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.addOnScrollListener(new ScrollListener(0, this));
 
-        layoutManager = (CardSliderLayoutManager) ((RecyclerView) binding.recyclerView).getLayoutManager();
-        new CardSnapper().attach((RecyclerView) binding.recyclerView);
+        layoutManager = (CardSliderLayoutManager) binding.recyclerView.getLayoutManager();
+        new CardSnapper().attach(binding.recyclerView);
 
         firestore = FirebaseFirestore.getInstance();
 
@@ -629,7 +627,7 @@ public class MainActivity extends BaseActivity implements install.InstallListene
         ResultListener resultListener = new ResultListener(this, true, 2);
         MainThreadExecutor mainExecutor = MainExecutors.MAIN_THREAD;
         queryTask.addListener(mainExecutor, resultListener);
-        ((ExtendedFloatingActionButton) binding.actionButton).setOnClickListener(new ViewClickListener(this, 1));
+        binding.actionButton.setOnClickListener(new ViewClickListener(this, 1));
 
         UpdateComponent component;
         // The update component is created once per process under the class lock so concurrent
@@ -644,11 +642,11 @@ public class MainActivity extends BaseActivity implements install.InstallListene
             component = Factories.component;
         }
 
-        appUpdateManager = (UpdateManager) component.managerProvider.get();
+        appUpdateManager = component.managerProvider.get();
         // Registered here and removed in onDestroy; the two must stay paired or the manager keeps
         // this activity alive.
         appUpdateManager.registerListener(this);
-        appUpdateManager.getUpdateInfo().addListener(mainExecutor, new UpdateAvailabilityListener((Object) this));
+        appUpdateManager.getUpdateInfo().addListener(mainExecutor, new UpdateAvailabilityListener(this));
     }
 
     @Override
@@ -683,7 +681,7 @@ public class MainActivity extends BaseActivity implements install.InstallListene
         } else {
 
             AlertBuilder alertDialogBuilder = new AlertBuilder(this);
-            DialogParams params = (DialogParams) alertDialogBuilder.params;
+            DialogParams params = alertDialogBuilder.params;
             params.title = "Love this App?";
             params.message = "Give your valuable feedback on Play Store";
             DialogClickListener rateListener = new DialogClickListener(this, 0);

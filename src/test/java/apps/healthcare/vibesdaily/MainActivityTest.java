@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Transformation;
-import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -77,9 +76,9 @@ public class MainActivityTest {
         var binding = activity.binding;
         Map<String, Object> quote = QUOTES.get(position);
         assertEquals("DAY " + quote.get("day"), text(binding.dayLabel.getAlpha() == 1 ? binding.dayLabel : binding.dayLabelAlt));
-        assertEquals(quote.get("quote"), text(((TextSwitcher) binding.quoteSwitcher).getCurrentView()));
-        assertEquals(quote.get("author"), text(((TextSwitcher) binding.authorSwitcher).getCurrentView()));
-        var in = ((TextSwitcher) binding.quoteSwitcher).getInAnimation();
+        assertEquals(quote.get("quote"), text(binding.quoteSwitcher.getCurrentView()));
+        assertEquals(quote.get("author"), text(binding.authorSwitcher.getCurrentView()));
+        var in = binding.quoteSwitcher.getInAnimation();
         in.initialize(1, 1, 1, 1);
         in.setStartTime(0);
         var start = new Transformation();
@@ -95,13 +94,13 @@ public class MainActivityTest {
         assertEquals(Math.min(4, today), activity.adapter.getItemCount());
         assertCard(activity, 0, 1);
         assertEquals("DejaVuSerif", VibesDaily.instance.fonts.get(1).name());
-        assertTrue(((ViewGroup) activity.binding.container).getChildAt(0) instanceof AdView);
+        assertTrue(activity.binding.container.getChildAt(0) instanceof AdView);
     }
 
     @Test
     public void sliderShowsTheCardItSettlesOn() {
         MainActivity activity = launch();
-        RecyclerView slider = (RecyclerView) activity.binding.recyclerView;
+        RecyclerView slider = activity.binding.recyclerView;
         slider.getChildAt(1).performClick();
         idle();
         assertCard(activity, 1, 1);
